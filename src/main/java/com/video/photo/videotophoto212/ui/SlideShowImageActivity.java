@@ -1,0 +1,251 @@
+package com.video.photo.videotophoto212.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.video.photo.videotophoto212.adapter.SlidePagerAdapter;
+import com.video.photo.videotophoto212.model.ImageItem2;
+import com.video.photo.videotophoto212.utils.DialogUtils;
+import com.video.photo.videotophoto687.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Pages through the .jpg and .png files of one folder, picked by the "KEY_SHOW_ALBUM" extra.
+ * position mirrors the shown page and is what share and delete act on.
+ */
+public class SlideShowImageActivity extends AppCompatActivity implements View.OnClickListener {
+
+    ViewPager viewPager;
+    ArrayList<ImageItem2> imageItems;
+    SlidePagerAdapter adapter;
+    int position;
+    private Timer timer = new Timer();
+
+    final Handler handler = new Handler();
+    Runnable slideRunnable;
+    ImageView previousButton, nextButton, slideBackButton;
+    RelativeLayout shareLayout, deleteLayout;
+
+    ArrayList<File> imageFiles;
+    ImageView pauseButton, playButton;
+    boolean paused = false;
+    String album;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_slide_show_image);
+        initViews();
+        loadImages();
+        setClickListeners();
+    }
+
+    private void setClickListeners() {
+        slideBackButton.setOnClickListener(this);
+        pauseButton.setOnClickListener(this);
+        playButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
+        previousButton.setOnClickListener(this);
+        shareLayout.setOnClickListener(this);
+        deleteLayout.setOnClickListener(this);
+
+    }
+
+    private void initViews() {
+        Intent intent = getIntent();
+        // Starting page, or 0 if the extra is absent.
+        position = intent.getIntExtra("KRY_POSITION_LIBRATY", 0);
+        album = intent.getStringExtra("KEY_SHOW_ALBUM");
+        Log.d("DDD", "" + position);
+
+        viewPager = (ViewPager) findViewById(R.id.vpSlideShow);
+        slideBackButton = findViewById(R.id.imgSlideBack);
+        pauseButton = findViewById(R.id.imgPauseSlide);
+        playButton = findViewById(R.id.imgPlaySlide);
+        previousButton = findViewById(R.id.imgBackSlide);
+        nextButton = findViewById(R.id.imgNextSlide);
+        deleteLayout = findViewById(R.id.rlDelete);
+        shareLayout = findViewById(R.id.rlShareImage);
+    }
+
+    /**
+     * Rebuilds the list and adapter from disk on every call, so after a delete the pager no longer
+     * shows the removed file. It then returns to position.
+     */
+    private void loadImages() {
+        imageItems = new ArrayList<>();
+        imageItems.clear();
+
+        // "KEY_SNAP" selects the .SnapImage folder and any other value selects ImageDemo. The
+        // extra must be present, since equals is called on it.
+        if (album.equals("KEY_SNAP")) {
+            imageFiles = listImageFiles(new File("/storage/emulated/0/Movies/.SnapImage/"));
+        } else {
+            imageFiles = listImageFiles(new File("/storage/emulated/0/Movies/ImageDemo/"));
+        }
+        for (int i = 0; i < imageFiles.size(); i++) {
+            imageItems.add(new ImageItem2(imageFiles.get(i).getAbsolutePath() + ""));
+        }
+        adapter = new SlidePagerAdapter(imageItems, this);
+        viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(position);
+    }
+
+
+    /**
+     * position moves by one along with the arrow scroll, so share and delete target the page being
+     * shown.
+     */
+    public void onRightClick(View view) {
+        viewPager.arrowScroll(View.FOCUS_RIGHT);
+        position++;
+    }
+
+    public void onLeftClick(View view) {
+        viewPager.arrowScroll(View.FOCUS_LEFT);
+        position--;
+    }
+
+
+    /**
+     * Returns an empty list when the folder is missing or unreadable, because listFiles then gives
+     * null. The suffix match is case-sensitive, and the order follows listFiles, which is
+     * unspecified.
+     */
+    private ArrayList<File> listImageFiles(File parentDir) {
+        ArrayList<File> inFiles = new ArrayList<>();
+        File[] files = parentDir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.getName().endsWith(".jpg") || file.getName().endsWith(".png")) {
+                    if (!inFiles.contains(file)) inFiles.add(file);
+                }
+            }
+
+        }
+        return inFiles;
+    }
+
+    /**
+     * The first tick comes after 2000 ms, then one every 3000 ms. TimerTask runs on the timer
+     * thread, so the advance is posted to the main-thread handler before it touches the pager.
+     */
+    private void startSlideShow() {
+        // Advances to the next image unless paused, wrapping back to the first one at the end
+        slideRunnable = new Runnable() {
+            public void run() {
+                if (album.equals("KEY_SNAP")) {
+                    // The folder is listed again on each tick so the count follows deletions. With
+                    // 5 files position goes 3, 4, 5, then 0. ViewPager clamps 5 to the last page,
+                    // so the last image stays for two ticks.
+                    if (position >= listImageFiles(new File("/storage/emulated/0/Movies/.SnapImage/")).size()) {
+                        position = 0;
+                    } else {
+                        if (!paused) position = position + 1;
+                        else {
+                            position = position;
+                        }
+                    }
+                } else {
+                    if (position >= listImageFiles(new File("/storage/emulated/0/Movies/ImageDemo/")).size()) {
+                        position = 0;
+                    } else {
+                        if (!paused) position = position + 1;
+                        else {
+                            position = position;
+                        }
+                    }
+                }
+
+                // While paused, the same page is set again, so the slide holds.
+                viewPager.setCurrentItem(position, true);
+            }
+        };
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.post(slideRunnable);
+            }
+        }, 2000, 3000);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Drops an advance already queued on the main thread.
+        if (handler != null) {
+            handler.removeCallbacks(slideRunnable);
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.imgSlideBack:
+                onBackPressed();
+                break;
+            case R.id.imgPauseSlide:
+                paused = true;
+                DialogUtils.selectPause(pauseButton, playButton);
+                break;
+            case R.id.imgPlaySlide:
+                if (timer != null) {
+                    startSlideShow();
+                }
+                paused = false;
+                DialogUtils.selectPlay(pauseButton, playButton);
+                break;
+            case R.id.imgBackSlide:
+                onLeftClick(previousButton);
+                break;
+            case R.id.imgNextSlide:
+                onRightClick(nextButton);
+                break;
+
+            case R.id.rlShareImage:
+                DialogUtils.shareImage(this, imageItems.get(position).getPath());
+                break;
+            case R.id.rlDelete:
+                Dialog dialog = new Dialog(SlideShowImageActivity.this);
+                dialog.setContentView(R.layout.dialog_delete_slide);
+                DialogUtils.setupDialog(dialog);
+                TextView cancelView = dialog.findViewById(R.id.txtCancelSlide);
+                TextView acceptView = dialog.findViewById(R.id.txtAcceptSlide);
+                cancelView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.cancel();
+                    }
+                });
+                acceptView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Deletes the file at position and steps right, then reloads from disk so
+                        // the list and pager match the folder.
+                        DialogUtils.deleteImage(SlideShowImageActivity.this, imageItems.get(position).getPath());
+                        onRightClick(v);
+                        loadImages();
+                        dialog.cancel();
+                    }
+                });
+                break;
+        }
+    }
+
+
+}
