@@ -83,7 +83,7 @@ public class GalleryGridAdapter extends BaseAdapter {
             holder.playIcon.setVisibility(View.GONE);
             holder.durationView.setVisibility(View.VISIBLE);
             // Duration and itemCount are read directly from the FolderItem fields.
-            holder.durationView.setText(TimeFormatter.formatDuration(items.get(position).duration));
+            holder.durationView.setText(TimeFormatter.formatTime(items.get(position).duration));
             if (items.get(position).itemCount > 0) {
                 if (holder.countView.getVisibility() == View.VISIBLE)
                     holder.countView.setVisibility(View.INVISIBLE);

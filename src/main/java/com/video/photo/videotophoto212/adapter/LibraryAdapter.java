@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.video.photo.videotophoto212.listener.ItemClickListener;
+import com.video.photo.videotophoto212.utils.ItemClickListener;
 import com.video.photo.videotophoto212.model.ImageItem;
 import com.video.photo.videotophoto687.R;
 
@@ -112,7 +112,7 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.ItemView
                 public void onClick(View view) {
                     // getAdapterPosition can be -1 while the list is being re-laid out, so the
                     // listener has to tolerate that value.
-                    listener.onItemClick(getAdapterPosition());
+                    listener.onImageClick(getAdapterPosition());
                 }
             });
             itemView.setOnLongClickListener(new View.OnLongClickListener() {

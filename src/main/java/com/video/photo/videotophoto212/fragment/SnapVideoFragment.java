@@ -25,7 +25,7 @@ import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,13 +34,13 @@ import com.video.photo.videotophoto212.adapter.SnapAdapter;
 import com.video.photo.videotophoto212.model.SnapItem;
 import com.video.photo.videotophoto212.model.SnapItem2;
 import com.video.photo.videotophoto212.prefs.PrefsHelper;
-import com.video.photo.videotophoto212.util.AlbumListener;
-import com.video.photo.videotophoto212.util.DialogUtils;
-import com.video.photo.videotophoto212.util.FileUtils;
-import com.video.photo.videotophoto212.util.ListenerHub;
-import com.video.photo.videotophoto212.util.ProgressListener;
-import com.video.photo.videotophoto212.util.SlideshowOpener;
-import com.video.photo.videotophoto212.util.SnapListener;
+import com.video.photo.videotophoto212.utils.AlbumListener;
+import com.video.photo.videotophoto212.utils.DialogUtils;
+import com.video.photo.videotophoto212.utils.FileUtils;
+import com.video.photo.videotophoto212.utils.ListenerHub;
+import com.video.photo.videotophoto212.utils.ProgressListener;
+import com.video.photo.videotophoto212.utils.SlideshowOpener;
+import com.video.photo.videotophoto212.utils.SnapListener;
 import com.video.photo.videotophoto212.ui.SlideShowImageActivity;
 import com.video.photo.videotophoto212.view.seekbartime.DynamicSeekBarView;
 import com.video.photo.videotophoto687.R;
@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 
 import wseemann.media.FFmpegMediaMetadataRetriever;
 
-public class SnapVideoFragment extends d implements MediaPlayer.OnErrorListener,MediaPlayer.OnPreparedListener, View.OnClickListener, SnapAdapter.PathCallback, SnapListener {
+public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorListener,MediaPlayer.OnPreparedListener, View.OnClickListener, SnapAdapter.PathCallback, SnapListener {
     private static final int MSG_PROGRESS =2;
     View view;
     LinearLayout snapLayout;
@@ -254,7 +254,7 @@ public class SnapVideoFragment extends d implements MediaPlayer.OnErrorListener,
                 this.snapCount++;
                 Log.d("##A",(String.valueOf(this.snapCount)));
                 new CaptureTask().execute(new SnapItem[]{snapItem});
-                this.albumListener.onSnapListChanged(this.snapList, true);
+                this.albumListener.onSnapItemsChanged(this.snapList, true);
             }
         } else {
             togglePlay();
@@ -402,7 +402,7 @@ public class SnapVideoFragment extends d implements MediaPlayer.OnErrorListener,
         this.playButton.setImageResource(R.drawable.icon_play1);
         this.firstPlay = true;
         this.seekVideo.setProgress(0);
-        this.seekVideo.setInfo(DialogUtils.formatTime(0), 0);
+        this.seekVideo.setInfo(TimeFormatter.formatTime(0), 0);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class SnapVideoFragment extends d implements MediaPlayer.OnErrorListener,
         String refinedName = id;
         // Quality defaults to 100 when the preference has never been set.
         int quality = PrefsHelper.getInt(getContext(), "quality_image_2", 100);
-        String format = PrefsHelper.getString(getContext(), "format_image", "jpg");
+        String format = PrefsHelper.loadString(getContext(), "format_image", "jpg");
         // The file name is the snap position in milliseconds plus the extension from preferences,
         // so the name is the same for the same position.
         File file = FileUtils.createFile(new File(this.snapFolder, refinedName + "." + format));

@@ -20,6 +20,7 @@ import com.video.photo.videotophoto212.adapter.LibraryAdapter;
 import com.video.photo.videotophoto212.ads.MyBaseActivityWithAds;
 import com.video.photo.videotophoto212.model.ImageItem;
 import com.video.photo.videotophoto212.utils.DialogUtils;
+import com.video.photo.videotophoto212.utils.FileUtils;
 import com.video.photo.videotophoto212.utils.ItemClickListener;
 import com.video.photo.videotophoto687.R;
 
@@ -95,7 +96,7 @@ public class LibraryActivity extends MyBaseActivityWithAds implements View.OnCli
     private void loadImages ( ) {
         imageItems = new ArrayList<> ();
         selectedPaths = new ArrayList<> ();
-        files = listImageFiles (new File ("/storage/emulated/0/Movies/ImageDemo/"));
+        files = listImageFiles (FileUtils.createFolder ("ImageDemo"));
         for (int fileIndex = 0; fileIndex < files.size (); fileIndex++) {
             if (!files.get (fileIndex).exists () && !files.get (fileIndex).mkdir ()) {
                 imageItems.add (new ImageItem (files.get (fileIndex) + "", fileIndex));
@@ -127,7 +128,7 @@ public class LibraryActivity extends MyBaseActivityWithAds implements View.OnCli
     private void reloadImages ( ) {
         imageItems.clear ();
         files.clear ();
-        files = listImageFiles (new File ("/storage/emulated/0/Movies/ImageDemo/"));
+        files = listImageFiles (FileUtils.createFolder ("ImageDemo"));
         for (int fileIndex = 0; fileIndex < files.size (); fileIndex++) {
             if (!files.get (fileIndex).exists () && !files.get (fileIndex).mkdir ()) {
                 imageItems.add (new ImageItem (files.get (fileIndex) + "", fileIndex));
@@ -166,7 +167,7 @@ public class LibraryActivity extends MyBaseActivityWithAds implements View.OnCli
         Intent intent = new Intent (this, SlideShowImageActivity.class);
         // The slideshow is given the folder path and the tapped position, not a list of files.
         intent.putExtra ("KEY_SHOW_ALBUM", "KEY_LIBRARY");
-        intent.putExtra ("KEY_INTENT_ARRAY_URL", "/storage/emulated/0/Movies/ImageDemo/");
+        intent.putExtra ("KEY_INTENT_ARRAY_URL", FileUtils.createFolder ("ImageDemo") + "/");
         intent.putExtra ("KRY_POSITION_LIBRATY", position);
         startActivity (intent);
     }

@@ -119,14 +119,14 @@ public class SetUpActivity extends MyBaseActivityWithAds implements View.OnClick
                         dialog.cancel();
                     }
                 });
-                DialogUtils.setupDialog(dialog);
+                DialogUtils.showDialog(dialog);
                 break;
             case R.id.imgBackSetting:
                 finish();
                 break;
             case R.id.rlQualityImage:
                 dialog.setContentView(R.layout.dialog_setup_image_quality);
-                DialogUtils.setupDialog(dialog);
+                DialogUtils.showDialog(dialog);
                 qualityOkView = dialog.findViewById(R.id.txtOkeQuality);
                 qualityGroup = dialog.findViewById(R.id.rdgQuality);
                 highRadio = dialog.findViewById(R.id.rdHigh);

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.video.photo.videotophoto212.adapter.SlidePagerAdapter;
 import com.video.photo.videotophoto212.model.ImageItem2;
 import com.video.photo.videotophoto212.utils.DialogUtils;
+import com.video.photo.videotophoto212.utils.FileUtils;
 import com.video.photo.videotophoto687.R;
 
 import java.io.File;
@@ -93,9 +94,9 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
         // "KEY_SNAP" selects the .SnapImage folder and any other value selects ImageDemo. The
         // extra must be present, since equals is called on it.
         if (album.equals("KEY_SNAP")) {
-            imageFiles = listImageFiles(new File("/storage/emulated/0/Movies/.SnapImage/"));
+            imageFiles = listImageFiles(FileUtils.createFolder(".SnapImage"));
         } else {
-            imageFiles = listImageFiles(new File("/storage/emulated/0/Movies/ImageDemo/"));
+            imageFiles = listImageFiles(FileUtils.createFolder("ImageDemo"));
         }
         for (int i = 0; i < imageFiles.size(); i++) {
             imageItems.add(new ImageItem2(imageFiles.get(i).getAbsolutePath() + ""));
@@ -152,7 +153,7 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
                     // The folder is listed again on each tick so the count follows deletions. With
                     // 5 files position goes 3, 4, 5, then 0. ViewPager clamps 5 to the last page,
                     // so the last image stays for two ticks.
-                    if (position >= listImageFiles(new File("/storage/emulated/0/Movies/.SnapImage/")).size()) {
+                    if (position >= listImageFiles(FileUtils.createFolder(".SnapImage")).size()) {
                         position = 0;
                     } else {
                         if (!paused) position = position + 1;
@@ -161,7 +162,7 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
                         }
                     }
                 } else {
-                    if (position >= listImageFiles(new File("/storage/emulated/0/Movies/ImageDemo/")).size()) {
+                    if (position >= listImageFiles(FileUtils.createFolder("ImageDemo")).size()) {
                         position = 0;
                     } else {
                         if (!paused) position = position + 1;
@@ -223,7 +224,7 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
             case R.id.rlDelete:
                 Dialog dialog = new Dialog(SlideShowImageActivity.this);
                 dialog.setContentView(R.layout.dialog_delete_slide);
-                DialogUtils.setupDialog(dialog);
+                DialogUtils.showDialog(dialog);
                 TextView cancelView = dialog.findViewById(R.id.txtCancelSlide);
                 TextView acceptView = dialog.findViewById(R.id.txtAcceptSlide);
                 cancelView.setOnClickListener(new View.OnClickListener() {

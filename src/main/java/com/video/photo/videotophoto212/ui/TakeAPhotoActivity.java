@@ -265,7 +265,7 @@ public class TakeAPhotoActivity extends AppCompatActivity implements View.OnClic
         checkedPaths.clear();
         // The preference only chooses the file extension. The bytes are copied unchanged, with no
         // conversion.
-        String format = PrefsHelper.getString(this, "format_image", "jpg");
+        String format = PrefsHelper.loadString(this, "format_image", "jpg");
         for (int i = 0; i < snapItems.size(); i++) {
             if (snapItems.get(i).isChecked()) {
                 checkedCount++;

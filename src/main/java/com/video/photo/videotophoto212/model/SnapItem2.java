@@ -1,0 +1,4 @@
+package com.video.photo.videotophoto212.model;
+
+public class SnapItem2 {
+}

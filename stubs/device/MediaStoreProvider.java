@@ -1,0 +1,64 @@
+package device;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Stand-in for the device's media store video table, which Robolectric lacks: a provider over an
+ * in-memory SQLite table with the columns the app reads. A test registers it under
+ * MediaStore.AUTHORITY and inserts videos as the media scanner would. Like the device's provider,
+ * it puts the caller's selection in parentheses.
+ */
+public class MediaStoreProvider extends ContentProvider {
+    private SQLiteDatabase db;
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT,"
+                + " bucket_display_name TEXT, bucket_id INTEGER, title TEXT, duration INTEGER, date_modified INTEGER)");
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        String where = "(" + (selection == null ? "1" : selection) + ")";
+        ArrayList<String> args = new ArrayList<>();
+        // An item URI ends in the row's id: .../video/media/<id>.
+        if (uri.getPathSegments().size() == 4) {
+            where = "_id = ? AND " + where;
+            args.add(uri.getLastPathSegment());
+        }
+        if (selectionArgs != null) {
+            args.addAll(Arrays.asList(selectionArgs));
+        }
+        return db.query("video", projection, where, args.toArray(new String[0]), null, null, sortOrder);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return ContentUris.withAppendedId(uri, db.insert("video", null, values));
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}
