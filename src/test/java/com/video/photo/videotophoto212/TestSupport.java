@@ -2,17 +2,32 @@ package com.video.photo.videotophoto212;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
 
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts screens from intents as the device does, and waits for the app's background work.
+ * Starts screens from intents as the device does, waits for the app's background work, and makes
+ * the videos and images that the device would hold.
  */
 public class TestSupport {
 
@@ -36,5 +51,51 @@ public class TestSupport {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * A 64x48 video in the camera folder, one second of each solid colour (0xRRGGBB), and what the
+     * device's own retriever reports of it.
+     */
+    public static File makeVideo(int... colors) throws IOException {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        folder.mkdirs();
+        File video = new File(folder, "clip.mp4");
+        SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(video, 5);
+        for (int color : colors) {
+            Picture picture = Picture.create(64, 48, ColorSpace.RGB);
+            byte[] data = picture.getPlaneData(0);
+            for (int i = 0; i < data.length; i += 3) {
+                data[i] = (byte) ((color >> 16 & 0xff) - 128);
+                data[i + 1] = (byte) ((color >> 8 & 0xff) - 128);
+                data[i + 2] = (byte) ((color & 0xff) - 128);
+            }
+            for (int frame = 0; frame < 5; frame++) {
+                encoder.encodeNativeFrame(picture);
+            }
+        }
+        encoder.finish();
+        for (DataSource source : new DataSource[]{DataSource.toDataSource(video.getPath()),
+                DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video.getPath()))}) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION,
+                    String.valueOf(colors.length * 1000));
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        }
+        return video;
+    }
+
+    /**
+     * Whether the image's centre has the colour, within what video and JPEG coding change.
+     */
+    public static boolean hasColor(File image, int color) throws IOException {
+        BufferedImage read = ImageIO.read(image);
+        int rgb = read.getRGB(read.getWidth() / 2, read.getHeight() / 2);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            if (Math.abs((rgb >> shift & 0xff) - (color >> shift & 0xff)) > 48) {
+                return false;
+            }
+        }
+        return true;
     }
 }
