@@ -2,8 +2,6 @@ package com.video.photo.videotophoto212;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
-import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -50,12 +47,7 @@ public class SnapshotTest {
 
     @Before
     public void openVideo() throws Exception {
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).mkdirs();
-        File video = TestSupport.makeVideo(RED, GREEN, BLUE);
-        screen = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), TakeAPhotoActivity.class)
-                .putExtra("KEY_INTENT_DETAIL_FOLDER", video.getPath()));
-        // The player's part: the video is ready.
-        shadowOf((VideoView) screen.findViewById(R.id.videoView)).getOnPreparedListener().onPrepared(new MediaPlayer());
+        screen = TestSupport.openVideo(RED, GREEN, BLUE);
         snaps = screen.findViewById(R.id.rrcSnapShoot);
     }
 

@@ -3,8 +3,13 @@ package com.video.photo.videotophoto212;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.VideoView;
+
+import com.video.photo.videotophoto212.ui.TakeAPhotoActivity;
+import com.video.photo.videotophoto687.R;
 
 import org.jcodec.api.SequenceEncoder;
 import org.jcodec.common.model.ColorSpace;
@@ -51,6 +56,19 @@ public class TestSupport {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * The snapshot screen over a video of the colours, opened as the video sources open it, with
+     * the player's part done: the video is ready.
+     */
+    public static TakeAPhotoActivity openVideo(int... colors) throws Exception {
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).mkdirs();
+        File video = makeVideo(colors);
+        TakeAPhotoActivity screen = start(new Intent(RuntimeEnvironment.getApplication(), TakeAPhotoActivity.class)
+                .putExtra("KEY_INTENT_DETAIL_FOLDER", video.getPath()));
+        shadowOf((VideoView) screen.findViewById(R.id.videoView)).getOnPreparedListener().onPrepared(new MediaPlayer());
+        return screen;
     }
 
     /**

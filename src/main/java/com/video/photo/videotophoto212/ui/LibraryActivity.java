@@ -122,11 +122,12 @@ public class LibraryActivity extends MyBaseActivityWithAds implements View.OnCli
     }
 
     /**
-     * Clears imageItems in place and builds a new adapter over it. It also hides chooseBar and
-     * shows editButton again, so callers need not do that.
+     * Clears imageItems and selectedPaths in place and builds a new adapter over imageItems. It
+     * also hides chooseBar and shows editButton again, so callers need not do that.
      */
     private void reloadImages ( ) {
         imageItems.clear ();
+        selectedPaths.clear ();
         files.clear ();
         files = listImageFiles (FileUtils.createFolder ("ImageDemo"));
         for (int fileIndex = 0; fileIndex < files.size (); fileIndex++) {

@@ -1,0 +1,102 @@
+package com.video.photo.videotophoto212;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.video.photo.videotophoto212.ui.SlideShowImageActivity;
+import com.video.photo.videotophoto212.utils.FileUtils;
+import com.video.photo.videotophoto687.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SlideShowTest {
+    private final File folder = FileUtils.createFolder("ImageDemo");
+
+    @Before
+    public void saveImages() throws Exception {
+        folder.mkdirs();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+    }
+
+    /**
+     * The slideshow as the library opens it, at the position.
+     */
+    private SlideShowImageActivity open(int position) throws Exception {
+        return TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SlideShowImageActivity.class)
+                .putExtra("KEY_SHOW_ALBUM", "KEY_LIBRARY").putExtra("KRY_POSITION_LIBRATY", position));
+    }
+
+    private static ViewPager pager(SlideShowImageActivity slideshow) {
+        return slideshow.findViewById(R.id.vpSlideShow);
+    }
+
+    @Test
+    public void movesSharesDeletesAndCloses() throws Exception {
+        SlideShowImageActivity slideshow = open(1);
+        ViewPager pager = pager(slideshow);
+        assertEquals(1, pager.getCurrentItem());
+        slideshow.findViewById(R.id.imgNextSlide).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        slideshow.findViewById(R.id.imgBackSlide).performClick();
+        slideshow.findViewById(R.id.imgBackSlide).performClick();
+        assertEquals(0, pager.getCurrentItem());
+
+        slideshow.findViewById(R.id.rlShareImage).performClick();
+        Intent send = shadowOf(slideshow).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        File shown = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertTrue(shown.exists());
+
+        slideshow.findViewById(R.id.rlDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtAcceptSlide).performClick();
+        assertFalse(shown.exists());
+        assertEquals(2, pager.getAdapter().getCount());
+
+        slideshow.findViewById(R.id.imgSlideBack).performClick();
+        assertTrue(slideshow.isFinishing());
+    }
+
+    @Test
+    public void playAdvancesEveryThreeSecondsWrapsAndPauseHolds() throws Exception {
+        SlideShowImageActivity atLast = open(2);
+        SlideShowImageActivity paused = open(0);
+        atLast.findViewById(R.id.imgPlaySlide).performClick();
+        paused.findViewById(R.id.imgPlaySlide).performClick();
+        assertTrue(paused.findViewById(R.id.imgPauseSlide).isShown());
+
+        // Ticks come at about 2 s and 5 s; each check falls between them.
+        Thread.sleep(3500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pager(paused).getCurrentItem());
+        assertEquals(2, pager(atLast).getCurrentItem());
+        paused.findViewById(R.id.imgPauseSlide).performClick();
+        assertTrue(paused.findViewById(R.id.imgPlaySlide).isShown());
+
+        Thread.sleep(3000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pager(paused).getCurrentItem());
+        assertEquals(0, pager(atLast).getCurrentItem());
+    }
+}
