@@ -115,6 +115,7 @@ public class SnapshotTest {
 
         SnapItem snap = snapAt(1500);
         assertEquals(1500, video.getCurrentPosition());
+        assertEquals("00:01", ((TextView) screen.findViewById(R.id.tvInfo)).getText().toString());
         assertEquals("00:01", snap.getTime());
         File saved = new File(snapFolder(), "1500.jpg");
         assertEquals(saved.getPath(), snap.getPath());
@@ -153,6 +154,8 @@ public class SnapshotTest {
         snapAt(1500);
         snapAt(2500);
         clickCheckbox(0);
+        clickCheckbox(1);
+        clickCheckbox(1);
         clickCheckbox(2);
 
         screen.findViewById(R.id.lnSave).performClick();

@@ -130,5 +130,9 @@ public class VideoSourcesTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(TakeAPhotoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("/videos/camera/new.mp4", open.getStringExtra("KEY_INTENT_DETAIL_FOLDER"));
+
+        // Some camera apps hand back a file URI.
+        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///videos/rec.mp4")));
+        assertEquals("/videos/rec.mp4", shadowOf(home).getNextStartedActivity().getStringExtra("KEY_INTENT_DETAIL_FOLDER"));
     }
 }

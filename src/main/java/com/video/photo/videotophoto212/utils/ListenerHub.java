@@ -1,13 +1,15 @@
 package com.video.photo.videotophoto212.utils;
 
-import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
- * Resets the snapshot tab when the user leaves it.
+ * Resets the snapshot tab when the user leaves it. Tabs of closed screens drop out by themselves.
  */
 public class ListenerHub {
     private static final ListenerHub INSTANCE = new ListenerHub();
-    private final ArrayList<SnapListener> listeners = new ArrayList<>();
+    private final Set<SnapListener> listeners = Collections.newSetFromMap(new WeakHashMap<>());
 
     protected ListenerHub() {
     }
@@ -17,9 +19,7 @@ public class ListenerHub {
     }
 
     public void register(SnapListener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     public void onTabUnselected() {
