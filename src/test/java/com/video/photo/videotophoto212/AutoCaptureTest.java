@@ -3,8 +3,10 @@ package com.video.photo.videotophoto212;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.video.photo.videotophoto212.ui.SlideShowImageActivity;
 import com.video.photo.videotophoto212.ui.TakeAPhotoActivity;
 import com.video.photo.videotophoto212.utils.FileUtils;
 import com.video.photo.videotophoto687.R;
@@ -54,6 +56,11 @@ public class AutoCaptureTest {
         assertTrue(TestSupport.hasColor(new File(snaps, "2000.jpg"), BLUE));
         ShadowLooper.idleMainLooper();
         assertEquals("00:02", ((TextView) frames.getChildAt(2).findViewById(R.id.txtTimeSnap)).getText().toString());
+        frames.getChildAt(2).findViewById(R.id.imgItemSnap).performClick();
+        SlideShowImageActivity slideshow = TestSupport.startNext(screen);
+        ViewPager pager = slideshow.findViewById(R.id.vpSlideShow);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, pager.getCurrentItem());
 
         screen.findViewById(R.id.lnSave).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtSaveUnCheck).performClick();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.video.photo.videotophoto212.adapter.SnapAdapter;
@@ -132,6 +133,8 @@ public class SnapshotTest {
         assertEquals(SlideShowImageActivity.class.getName(), slideshow.getComponent().getClassName());
         assertEquals("KEY_SNAP", slideshow.getStringExtra("KEY_SHOW_ALBUM"));
         assertEquals(0, slideshow.getIntExtra("KRY_POSITION_LIBRATY", -1));
+        SlideShowImageActivity snapshots = TestSupport.start(slideshow);
+        assertEquals(1, ((ViewPager) snapshots.findViewById(R.id.vpSlideShow)).getAdapter().getCount());
 
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         settings.findViewById(R.id.rlFormatImage).performClick();
