@@ -2,8 +2,6 @@ package com.video.photo.videotophoto212;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -39,20 +36,6 @@ public class LibraryTest {
     private final File folder = FileUtils.createFolder("ImageDemo");
     private LibraryActivity library;
     private RecyclerView grid;
-
-    /**
-     * Writes small images into the library folder, as a save does, and a file that is no image.
-     */
-    private void saveImages(String... names) throws Exception {
-        folder.mkdirs();
-        for (String name : names) {
-            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.RED);
-            try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
-                bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
-    }
 
     private void openLibrary() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -78,7 +61,7 @@ public class LibraryTest {
 
     @Test
     public void gridShowsImagesOpensSlideshowAndBackReturnsHome() throws Exception {
-        saveImages("a.jpg", "b.png", "c.jpg");
+        TestSupport.saveImages("a.jpg", "b.png", "c.jpg");
         new File(folder, "notes.txt").createNewFile();
         openLibrary();
 
@@ -97,7 +80,7 @@ public class LibraryTest {
 
     @Test
     public void selectModeCountsChecksAndCloses() throws Exception {
-        saveImages("a.jpg", "b.png", "c.jpg");
+        TestSupport.saveImages("a.jpg", "b.png", "c.jpg");
         openLibrary();
         click(R.id.imgEditLibrary);
         assertEquals(View.VISIBLE, library.findViewById(R.id.rlSelectImage).getVisibility());
@@ -128,7 +111,7 @@ public class LibraryTest {
 
     @Test
     public void shareSendsSelectedFilesTogetherOrWarnsWithNone() throws Exception {
-        saveImages("a.jpg", "b.png", "c.jpg");
+        TestSupport.saveImages("a.jpg", "b.png", "c.jpg");
         openLibrary();
         click(R.id.imgEditLibrary);
         clickItem(2, R.id.imgCheckAll);
@@ -149,7 +132,7 @@ public class LibraryTest {
 
     @Test
     public void deleteAsksThenRemovesSelectedFiles() throws Exception {
-        saveImages("a.jpg", "b.png", "c.jpg");
+        TestSupport.saveImages("a.jpg", "b.png", "c.jpg");
         openLibrary();
         click(R.id.imgEditLibrary);
         clickItem(0, R.id.imgCheckAll);

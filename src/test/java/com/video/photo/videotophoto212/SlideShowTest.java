@@ -1,13 +1,11 @@
 package com.video.photo.videotophoto212;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.video.photo.videotophoto212.ui.SlideShowImageActivity;
-import com.video.photo.videotophoto212.utils.FileUtils;
 import com.video.photo.videotophoto687.R;
 
 import org.junit.Before;
@@ -19,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,16 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlideShowTest {
-    private final File folder = FileUtils.createFolder("ImageDemo");
-
     @Before
     public void saveImages() throws Exception {
-        folder.mkdirs();
-        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
+        TestSupport.saveImages("a.jpg", "b.jpg", "c.jpg");
     }
 
     /**

@@ -2,6 +2,8 @@ package com.video.photo.videotophoto212;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -9,6 +11,7 @@ import android.os.Environment;
 import android.widget.VideoView;
 
 import com.video.photo.videotophoto212.ui.TakeAPhotoActivity;
+import com.video.photo.videotophoto212.utils.FileUtils;
 import com.video.photo.videotophoto687.R;
 
 import org.jcodec.api.SequenceEncoder;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -115,5 +119,20 @@ public class TestSupport {
             }
         }
         return true;
+    }
+
+    /**
+     * Writes small images into the library folder, as a save does.
+     */
+    public static void saveImages(String... names) throws IOException {
+        File folder = FileUtils.createFolder("ImageDemo");
+        folder.mkdirs();
+        for (String name : names) {
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+                bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
     }
 }
