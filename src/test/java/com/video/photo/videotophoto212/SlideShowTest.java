@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.viewpager.widget.ViewPager;
 
 import com.video.photo.videotophoto212.ui.SlideShowImageActivity;
+import com.video.photo.videotophoto212.utils.FileUtils;
 import com.video.photo.videotophoto687.R;
 
 import org.junit.Before;
@@ -43,25 +44,26 @@ public class SlideShowTest {
     }
 
     @Test
-    public void movesSharesDeletesAndCloses() throws Exception {
+    public void movesSharesAndDeletesThePageShownAndCloses() throws Exception {
+        // The pages follow the folder's listing, as the slideshow reads it.
+        File[] pages = FileUtils.createFolder("ImageDemo").listFiles();
         SlideShowImageActivity slideshow = open(1);
         ViewPager pager = pager(slideshow);
         assertEquals(1, pager.getCurrentItem());
         slideshow.findViewById(R.id.imgNextSlide).performClick();
+        slideshow.findViewById(R.id.imgNextSlide).performClick();
         assertEquals(2, pager.getCurrentItem());
-        slideshow.findViewById(R.id.imgBackSlide).performClick();
-        slideshow.findViewById(R.id.imgBackSlide).performClick();
-        assertEquals(0, pager.getCurrentItem());
-
         slideshow.findViewById(R.id.rlShareImage).performClick();
         Intent send = shadowOf(slideshow).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        File shown = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertTrue(shown.exists());
+        assertEquals(pages[2], new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
 
+        slideshow.findViewById(R.id.imgBackSlide).performClick();
+        assertEquals(1, pager.getCurrentItem());
         slideshow.findViewById(R.id.rlDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtAcceptSlide).performClick();
-        assertFalse(shown.exists());
+        assertFalse(pages[1].exists());
+        assertTrue(pages[0].exists() && pages[2].exists());
         assertEquals(2, pager.getAdapter().getCount());
 
         slideshow.findViewById(R.id.imgSlideBack).performClick();

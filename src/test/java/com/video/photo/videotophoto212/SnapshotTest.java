@@ -147,7 +147,8 @@ public class SnapshotTest {
         File png = new File(snapAt(1500).getPath());
         assertEquals("1500.png", png.getName());
         assertTrue(TestSupport.hasColor(png, GREEN));
-        assertTrue(firstQuantizer(png) > 1);
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'},
+                Arrays.copyOf(Files.readAllBytes(png.toPath()), 8));
     }
 
     @Test

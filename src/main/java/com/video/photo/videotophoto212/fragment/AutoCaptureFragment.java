@@ -113,14 +113,14 @@ public class AutoCaptureFragment extends Fragment implements SnapAdapter.PathCal
 
         /**
          * Saved as the snapshot tab saves: "<position in ms>.<format>" in Movies/.SnapImage,
-         * JPEG-encoded at the quality setting.
+         * encoded as PNG or as JPEG at the quality setting.
          */
         private String saveFrame(Bitmap frame, long position) {
             int quality = PrefsHelper.getInt(context, "quality_image_2", 100);
             String format = PrefsHelper.loadString(context, "format_image", "jpg");
             File file = FileUtils.createFile(new File(FileUtils.getFolder(".SnapImage"), position + "." + format));
             try (FileOutputStream out = new FileOutputStream(file)) {
-                frame.compress(Bitmap.CompressFormat.JPEG, quality, out);
+                frame.compress(format.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, out);
             } catch (IOException e) {
                 e.printStackTrace();
             }

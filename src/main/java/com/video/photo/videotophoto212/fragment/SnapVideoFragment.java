@@ -433,9 +433,8 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
         File file = FileUtils.createFile(new File(this.snapFolder, refinedName + "." + format));
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // The bitmap is always encoded as JPEG; the format preference only sets the extension
-            // above.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
+            // Encoded as PNG when the format preference is "png", else as JPEG at the quality.
+            bitmap.compress(format.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (IOException e) {

@@ -26,7 +26,7 @@ import java.util.TimerTask;
 
 /**
  * Pages through the .jpg and .png files of one folder, picked by the "KEY_SHOW_ALBUM" extra.
- * position mirrors the shown page and is what share and delete act on.
+ * Share and delete act on the page the pager shows.
  */
 public class SlideShowImageActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -108,8 +108,7 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
 
 
     /**
-     * position moves by one along with the arrow scroll, so share and delete target the page being
-     * shown.
+     * position moves by one with each arrow tap, also at the ends where the pager stays.
      */
     public void onRightClick(View view) {
         viewPager.arrowScroll(View.FOCUS_RIGHT);
@@ -219,7 +218,7 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
                 break;
 
             case R.id.rlShareImage:
-                DialogUtils.shareImage(this, imageItems.get(position).getPath());
+                DialogUtils.shareImage(this, imageItems.get(viewPager.getCurrentItem()).getPath());
                 break;
             case R.id.rlDelete:
                 Dialog dialog = new Dialog(SlideShowImageActivity.this);
@@ -236,9 +235,9 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
                 acceptView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Deletes the file at position and steps right, then reloads from disk so
-                        // the list and pager match the folder.
-                        DialogUtils.deleteImage(SlideShowImageActivity.this, imageItems.get(position).getPath());
+                        // Deletes the file shown and steps right, then reloads from disk so the
+                        // list and pager match the folder.
+                        DialogUtils.deleteImage(SlideShowImageActivity.this, imageItems.get(viewPager.getCurrentItem()).getPath());
                         onRightClick(v);
                         loadImages();
                         dialog.cancel();
