@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.video.photo.videotophoto212.TimeFormatter;
 import com.video.photo.videotophoto212.adapter.SnapAdapter;
 import com.video.photo.videotophoto212.model.SnapItem;
-import com.video.photo.videotophoto212.prefs.PrefsHelper;
 import com.video.photo.videotophoto212.ui.SlideShowImageActivity;
 import com.video.photo.videotophoto212.utils.FileUtils;
 import com.video.photo.videotophoto212.utils.ListenerRegistry;
@@ -29,8 +28,6 @@ import com.video.photo.videotophoto212.utils.SnapListener;
 import com.video.photo.videotophoto687.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import wseemann.media.FFmpegMediaMetadataRetriever;
@@ -95,6 +92,7 @@ public class AutoCaptureFragment extends Fragment implements SnapAdapter.PathCal
             retriever.setDataSource(paths[0]);
             String rotation = retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             long duration = TimeFormatter.getDuration(context, Uri.parse(paths[0]));
+            File folder = FileUtils.getFolder(".SnapImage");
             for (long position = 0; position < duration; position += 1000) {
                 // The retriever takes microseconds.
                 Bitmap frame = retriever.getFrameAtTime(position * 1000, FFmpegMediaMetadataRetriever.OPTION_CLOSEST);
@@ -102,29 +100,13 @@ public class AutoCaptureFragment extends Fragment implements SnapAdapter.PathCal
                     if (rotation != null) {
                         frame = SlideshowOpener.rotateBitmap(frame, Integer.parseInt(rotation));
                     }
-                    SnapItem item = new SnapItem(TimeFormatter.formatTime(position), saveFrame(frame, position));
+                    SnapItem item = new SnapItem(TimeFormatter.formatTime(position), SnapVideoFragment.saveBitmap(context, folder, frame, position + ""));
                     item.setPosition(position);
                     items.add(item);
                 }
             }
             retriever.release();
             return items;
-        }
-
-        /**
-         * Saved as the snapshot tab saves: "<position in ms>.<format>" in Movies/.SnapImage,
-         * encoded as PNG or as JPEG at the quality setting.
-         */
-        private String saveFrame(Bitmap frame, long position) {
-            int quality = PrefsHelper.getInt(context, "quality_image_2", 100);
-            String format = PrefsHelper.loadString(context, "format_image", "jpg");
-            File file = FileUtils.createFile(new File(FileUtils.getFolder(".SnapImage"), position + "." + format));
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                frame.compress(format.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, out);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            return file.getPath();
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.video.photo.videotophoto212.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -424,13 +425,21 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
             Log.d("##A", "SDsadsa");
             this.snapFolder = FileUtils.getFolder(this.snapFolderName);
         }
+        return saveBitmap(getContext(), this.snapFolder, bitmap, id);
+    }
+
+    /**
+     * Saves the bitmap into the folder in the format and quality of the settings; the auto-capture
+     * tab saves through this too.
+     */
+    public static String saveBitmap(Context context, File folder, Bitmap bitmap, String id) {
         String refinedName = id;
         // Quality defaults to 100 when the preference has never been set.
-        int quality = PrefsHelper.getInt(getContext(), "quality_image_2", 100);
-        String format = PrefsHelper.loadString(getContext(), "format_image", "jpg");
+        int quality = PrefsHelper.getInt(context, "quality_image_2", 100);
+        String format = PrefsHelper.loadString(context, "format_image", "jpg");
         // The file name is the snap position in milliseconds plus the extension from preferences,
         // so the name is the same for the same position.
-        File file = FileUtils.createFile(new File(this.snapFolder, refinedName + "." + format));
+        File file = FileUtils.createFile(new File(folder, refinedName + "." + format));
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // Encoded as PNG when the format preference is "png", else as JPEG at the quality.
