@@ -5,18 +5,22 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 /**
  * Stand-in for the device's media store video table, which Robolectric lacks: a provider over an
  * in-memory SQLite table with the columns the app reads. A test registers it under
- * MediaStore.AUTHORITY and inserts videos as the media scanner would. Like the device's provider,
- * it puts the caller's selection in parentheses.
+ * MediaStore.AUTHORITY and inserts videos as the media scanner would. Like the device's provider
+ * for apps that target SDK 29 and up, it puts the caller's selection in parentheses and refuses
+ * clauses of its own in it, such as GROUP BY.
  */
 public class MediaStoreProvider extends ContentProvider {
+    private static final String[] COLUMNS = {"_id", "_data", "bucket_display_name", "bucket_id", "title", "duration", "date_modified"};
     private SQLiteDatabase db;
 
     @Override
@@ -29,17 +33,24 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        String where = "(" + (selection == null ? "1" : selection) + ")";
+        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+        builder.setTables("video");
+        builder.setStrictGrammar(true);
+        HashMap<String, String> columns = new HashMap<>();
+        for (String column : COLUMNS) {
+            columns.put(column, column);
+        }
+        builder.setProjectionMap(columns);
         ArrayList<String> args = new ArrayList<>();
         // An item URI ends in the row's id: .../video/media/<id>.
         if (uri.getPathSegments().size() == 4) {
-            where = "_id = ? AND " + where;
+            builder.appendWhere("_id = ?");
             args.add(uri.getLastPathSegment());
         }
         if (selectionArgs != null) {
             args.addAll(Arrays.asList(selectionArgs));
         }
-        return db.query("video", projection, where, args.toArray(new String[0]), null, null, sortOrder);
+        return builder.query(db, projection, selection, args.toArray(new String[0]), null, null, sortOrder);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Decoding helpers that read an image's size first and then decode it at a reduced power-of-two
@@ -92,10 +93,10 @@ public class BitmapUtils {
 
     public static Drawable loadAssetDrawable(Context context, String filename, String mainAssetPath) {
         AssetManager manager = context.getAssets();
-        try {
+        try (InputStream asset = manager.open(mainAssetPath + "/" + filename)) {
             // The asset path is mainAssetPath + "/" + filename. A missing asset returns null after
             // logging the trace.
-            return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(manager.open(mainAssetPath + "/" + filename)));
+            return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(asset));
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -104,8 +105,8 @@ public class BitmapUtils {
 
     public static Bitmap loadAssetBitmap(Context context, String filename, String mainAssetPath) {
         AssetManager manager = context.getAssets();
-        try {
-            return BitmapFactory.decodeStream(manager.open(mainAssetPath + "/" + filename));
+        try (InputStream asset = manager.open(mainAssetPath + "/" + filename)) {
+            return BitmapFactory.decodeStream(asset);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -114,8 +115,8 @@ public class BitmapUtils {
 
     public static Drawable loadNestedAssetDrawable(Context context, String filename, String mainAssetPath, String subAssetPath) {
         AssetManager manager = context.getAssets();
-        try {
-            return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(manager.open(mainAssetPath + "/" + subAssetPath + "/" + filename)));
+        try (InputStream asset = manager.open(mainAssetPath + "/" + subAssetPath + "/" + filename)) {
+            return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(asset));
         } catch (IOException e) {
             e.printStackTrace();
             return null;

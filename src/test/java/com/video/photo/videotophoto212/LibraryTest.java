@@ -102,6 +102,38 @@ public class LibraryTest {
     }
 
     @Test
+    public void rowsScrolledIntoViewShowTheirOwnMarks() throws Exception {
+        String[] names = new String[30];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = i + ".jpg";
+        }
+        TestSupport.saveImages(names);
+        openLibrary();
+        click(R.id.imgEditLibrary);
+        clickItem(0, R.id.imgCheckAll);
+        grid.scrollToPosition(29);
+        ShadowLooper.idleMainLooper();
+        assertMarks(false);
+        grid.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        assertMarks(true);
+    }
+
+    /**
+     * Each row shown has one mark: unticked for the first row if it is shown and was tapped off,
+     * ticked for every other.
+     */
+    private void assertMarks(boolean firstShown) {
+        assertEquals(firstShown, grid.findViewHolderForAdapterPosition(0) != null);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View row = grid.getChildAt(i);
+            boolean unticked = grid.getChildAdapterPosition(row) == 0;
+            assertEquals(unticked ? View.GONE : View.VISIBLE, row.findViewById(R.id.imgCheckAll).getVisibility());
+            assertEquals(unticked ? View.VISIBLE : View.GONE, row.findViewById(R.id.imgChecK).getVisibility());
+        }
+    }
+
+    @Test
     public void editOfEmptyLibraryWarns() throws Exception {
         openLibrary();
         click(R.id.imgEditLibrary);
@@ -120,6 +152,9 @@ public class LibraryTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, files.size());
+        click(R.id.lnShare);
+        send = shadowOf(library).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
         clickItem(0, R.id.imgCheckAll);
         clickItem(1, R.id.imgCheckAll);

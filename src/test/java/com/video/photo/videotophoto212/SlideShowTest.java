@@ -12,8 +12,10 @@ import com.video.photo.videotophoto687.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,8 +37,12 @@ public class SlideShowTest {
      * The slideshow as the library opens it, at the position.
      */
     private SlideShowImageActivity open(int position) throws Exception {
-        return TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SlideShowImageActivity.class)
-                .putExtra("KEY_SHOW_ALBUM", "KEY_LIBRARY").putExtra("KRY_POSITION_LIBRATY", position));
+        return TestSupport.start(slideshow(position));
+    }
+
+    private static Intent slideshow(int position) {
+        return new Intent(RuntimeEnvironment.getApplication(), SlideShowImageActivity.class)
+                .putExtra("KEY_SHOW_ALBUM", "KEY_LIBRARY").putExtra("KRY_POSITION_LIBRATY", position);
     }
 
     private static ViewPager pager(SlideShowImageActivity slideshow) {
@@ -59,12 +65,15 @@ public class SlideShowTest {
         assertEquals(pages[2], new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
 
         slideshow.findViewById(R.id.imgBackSlide).performClick();
-        assertEquals(1, pager.getCurrentItem());
+        slideshow.findViewById(R.id.imgBackSlide).performClick();
+        assertEquals(0, pager.getCurrentItem());
         slideshow.findViewById(R.id.rlDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtAcceptSlide).performClick();
-        assertFalse(pages[1].exists());
-        assertTrue(pages[0].exists() && pages[2].exists());
+        assertFalse(pages[0].exists());
+        assertTrue(pages[1].exists() && pages[2].exists());
         assertEquals(2, pager.getAdapter().getCount());
+        // The next image has moved into the deleted one's place and is shown.
+        assertEquals(0, pager.getCurrentItem());
 
         slideshow.findViewById(R.id.imgSlideBack).performClick();
         assertTrue(slideshow.isFinishing());
@@ -74,15 +83,23 @@ public class SlideShowTest {
     public void playAdvancesEveryThreeSecondsWrapsAndPauseHolds() throws Exception {
         SlideShowImageActivity atLast = open(2);
         SlideShowImageActivity paused = open(0);
+        ActivityController<SlideShowImageActivity> left = Robolectric.buildActivity(SlideShowImageActivity.class, slideshow(0)).setup();
+        // Next on the last page stays there.
+        atLast.findViewById(R.id.imgNextSlide).performClick();
         atLast.findViewById(R.id.imgPlaySlide).performClick();
         paused.findViewById(R.id.imgPlaySlide).performClick();
+        paused.findViewById(R.id.imgPauseSlide).performClick();
+        paused.findViewById(R.id.imgPlaySlide).performClick();
         assertTrue(paused.findViewById(R.id.imgPauseSlide).isShown());
+        left.get().findViewById(R.id.imgPlaySlide).performClick();
+        left.pause().stop().destroy();
 
         // Ticks come at about 2 s and 5 s; each check falls between them.
         Thread.sleep(3500);
         ShadowLooper.idleMainLooper();
         assertEquals(1, pager(paused).getCurrentItem());
         assertEquals(2, pager(atLast).getCurrentItem());
+        assertEquals(0, pager(left.get()).getCurrentItem());
         paused.findViewById(R.id.imgPauseSlide).performClick();
         assertTrue(paused.findViewById(R.id.imgPlaySlide).isShown());
 

@@ -18,6 +18,7 @@ import com.video.photo.videotophoto212.ui.SetUpActivity;
 import com.video.photo.videotophoto212.ui.SlideShowImageActivity;
 import com.video.photo.videotophoto212.ui.TakeAPhotoActivity;
 import com.video.photo.videotophoto212.utils.FileUtils;
+import com.video.photo.videotophoto212.view.seekbartime.DynamicSeekBarView;
 import com.video.photo.videotophoto687.R;
 
 import org.junit.Before;
@@ -27,16 +28,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +118,11 @@ public class SnapshotTest {
         screen.findViewById(R.id.imgPlay).performClick();
         assertFalse(video.isPlaying());
         assertEquals(R.drawable.icon_play1, playIcon());
+        screen.findViewById(R.id.imgPlay).performClick();
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertEquals(R.drawable.icon_play1, playIcon());
+        screen.findViewById(R.id.imgPlay).performClick();
+        assertTrue(video.isPlaying());
 
         SnapItem snap = snapAt(1500);
         assertEquals(1500, video.getCurrentPosition());
@@ -152,6 +162,35 @@ public class SnapshotTest {
     }
 
     @Test
+    public void seekBarKeepsItsProgressAndTheLabelItsText() {
+        playAndPause();
+        SeekBar bar = screen.findViewById(R.id.seekBar);
+        bar.setProgress(2000);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(2000, bar.getProgress());
+        ((DynamicSeekBarView) screen.findViewById(R.id.seekVideo)).setInfo("00:01", 1000);
+        assertEquals("00:01", ((TextView) screen.findViewById(R.id.tvInfo)).getText().toString());
+    }
+
+    @Test
+    public void snapBeforeTheVideoIsReadyTakesNothing() throws Exception {
+        TakeAPhotoActivity unready = TestSupport.start(screen.getIntent());
+        unready.findViewById(R.id.lnSnapCamera).performClick();
+        assertEquals(0, ((RecyclerView) unready.findViewById(R.id.rrcSnapShoot)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void checkingASnapWhileAnotherIsBeingSavedChecksIt() throws Exception {
+        playAndPause();
+        SnapItem saved = snapAt(500);
+        ArrayList<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        screen.findViewById(R.id.lnSnapCamera).performClick();
+        clickCheckbox(0);
+        assertTrue(saved.isChecked());
+    }
+
+    @Test
     public void saveCopiesCheckedSnapsToFreeNamesAndOpensLibrary() throws Exception {
         playAndPause();
         snapAt(500);
@@ -188,6 +227,15 @@ public class SnapshotTest {
         all.findViewById(R.id.txtCancelSaveUnCheck).performClick();
         assertFalse(all.isShowing());
         assertEquals(0, library().list().length);
+
+        // A copy that fails keeps the snaps for another try.
+        library().delete();
+        screen.findViewById(R.id.lnSave).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtSaveUnCheck).performClick();
+        assertEquals(screen.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, snapFolder().list().length);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        library().mkdir();
 
         screen.findViewById(R.id.lnSave).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtSaveUnCheck).performClick();

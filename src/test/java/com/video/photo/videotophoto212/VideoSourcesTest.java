@@ -44,7 +44,7 @@ public class VideoSourcesTest {
     /**
      * What the media scanner would write for a video.
      */
-    private Uri addVideo(String path, String bucket, int bucketId, int durationMs, long modified) {
+    private Uri addVideo(String path, String bucket, int bucketId, Integer durationMs, long modified) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DATA, path);
         values.put(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, bucket);
@@ -74,6 +74,8 @@ public class VideoSourcesTest {
         addVideo("/videos/camera/a.mp4", "Camera", 1, 65000, 300);
         addVideo("/videos/camera/b.mp4", "Camera", 1, 5000, 200);
         addVideo("/videos/dl/c.mp4", "Download", 2, 125400, 100);
+        // Some videos are stored without a duration.
+        addVideo("/videos/dl/d.mp4", "Download", 2, null, 50);
         ListFolderVideoActivity browser = openBrowser();
         GridView grid = browser.findViewById(R.id.gridViewFolder);
 
@@ -81,7 +83,7 @@ public class VideoSourcesTest {
         assertEquals("Camera", text(tile(grid, 0), R.id.textView_path));
         assertEquals("2", text(tile(grid, 0), R.id.textViewSelectedItemCount));
         assertEquals("Download", text(tile(grid, 1), R.id.textView_path));
-        assertEquals("1", text(tile(grid, 1), R.id.textViewSelectedItemCount));
+        assertEquals("2", text(tile(grid, 1), R.id.textViewSelectedItemCount));
 
         grid.performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
@@ -99,6 +101,7 @@ public class VideoSourcesTest {
 
         grid.performItemClick(null, 1, 0);
         assertEquals("02:05", text(tile(grid, 0), R.id.txtDurationVideo));
+        assertEquals("00:00", text(tile(grid, 1), R.id.txtDurationVideo));
         grid.performItemClick(null, 0, 0);
         Intent open = shadowOf(browser).getNextStartedActivity();
         assertEquals(TakeAPhotoActivity.class.getName(), open.getComponent().getClassName());

@@ -17,6 +17,7 @@ import com.video.photo.videotophoto212.model.ImageItem;
 import com.video.photo.videotophoto687.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * List adapter that lets each row be marked or unmarked, reporting each change through
@@ -33,6 +34,10 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.ItemView
      * per-item state.
      */
     private boolean selected = true;
+    /**
+     * Positions whose mark was tapped off; every other row shows as chosen.
+     */
+    private final HashSet<Integer> untickedPositions = new HashSet<>();
     private OnSelectListener selectListener;
 
     public LibraryAdapter(ArrayList<ImageItem> items, Context context, ItemClickListener listener, boolean showCheck, OnSelectListener selectListener) {
@@ -58,9 +63,11 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.ItemView
         // Decodes the file at full resolution, with no sampling, every time a row is bound.
         Bitmap myBitmap = BitmapFactory.decodeFile(items.get(position).getPath());
         holder.thumbnail.setImageBitmap(myBitmap);
-        // The showCheck flag controls only the initial visibility of checkAllImage. The tap
-        // handlers below override it.
-        holder.checkAllImage.setVisibility(showCheck ? View.VISIBLE : View.GONE);
+        // showCheck and the row's own taps decide which mark a bound row shows, so a recycled
+        // row drops the marks of the item it showed before.
+        boolean ticked = !untickedPositions.contains(position);
+        holder.checkAllImage.setVisibility(showCheck && ticked ? View.VISIBLE : View.GONE);
+        holder.checkImage.setVisibility(showCheck && !ticked ? View.VISIBLE : View.GONE);
         if (item.isChecked()) {
             holder.checkAllImage.setImageResource(R.drawable.bt_choose);
         } else {
@@ -73,6 +80,7 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.ItemView
             public void onClick(View v) {
                 holder.checkAllImage.setVisibility(View.VISIBLE);
                 holder.checkImage.setVisibility(View.GONE);
+                untickedPositions.remove(position);
                 selected = false;
                 // Uses the position captured at bind time, not the holder's current adapter
                 // position.
@@ -84,6 +92,7 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.ItemView
             public void onClick(View v) {
                 holder.checkAllImage.setVisibility(View.GONE);
                 holder.checkImage.setVisibility(View.VISIBLE);
+                untickedPositions.add(position);
                 selected = true;
                 selectListener.onSelectChanged(selected, items.get(position).getPath(), position);
             }

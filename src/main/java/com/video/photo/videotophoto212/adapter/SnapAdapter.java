@@ -17,6 +17,7 @@ import com.video.photo.videotophoto212.model.SnapItem;
 import com.video.photo.videotophoto687.R;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Grid of snapshots with a checkbox per item. Tapping a thumbnail reports its path and position
@@ -90,8 +91,10 @@ public class SnapAdapter extends RecyclerView.Adapter<SnapAdapter.SnapViewHolder
             thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition can be -1 during a layout change, and items.get(-1) would
-                    // throw.
+                    // getAdapterPosition is -1 during a layout change; the tap is dropped then.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     pathListener.onPathSelected(items.get(getAdapterPosition()).getPath(), checkedFlag, getAdapterPosition());
 
                 }
@@ -120,7 +123,7 @@ public class SnapAdapter extends RecyclerView.Adapter<SnapAdapter.SnapViewHolder
                         // Each matching item is flipped from its own state, so two items sharing a
                         // path that started out different stay different.
                         for (int i = 0; i < adapter.items.size(); i++) {
-                            if (adapter.items.get(i).getPath().equals(item2.getPath())) {
+                            if (Objects.equals(adapter.items.get(i).getPath(), item2.getPath())) {
                                 SnapItem item = adapter.items.get(i);
                                 if (adapter.items.get(i).isChecked()) {
                                     isChecked = false;

@@ -94,8 +94,10 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
         public void onCompletion(MediaPlayer mediaPlayer) {
             playButton.setImageResource(R.drawable.icon_play1);
             seekVideo.setProgress(0);
-            // Resetting firstPlay lets the next toggle restore the play icon first.
+            // Resetting firstPlay lets the next toggle restore the play icon first, and playing is
+            // cleared so that the next tap starts the video again.
             firstPlay = true;
+            playing = false;
         }
     };
     SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
@@ -178,6 +180,7 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
             this.seekVideo.setProgress(0);
             this.seekVideo.setInfo(TimeFormatter.formatTime(0L), 0);
             this.playButton.setImageResource(R.drawable.icon_play1);
+            this.playing = false;
         }
     }
 
@@ -235,7 +238,8 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
     public void onClick(View clicked) {
         int id = clicked.getId();
         if (id != R.id.imgPlay) {
-            if (id == R.id.lnSnapCamera) {
+            // Before onPrepared has opened the retriever there is no frame to take.
+            if (id == R.id.lnSnapCamera && this.ffmpegRetriever != null) {
 
                 // Shows whole minutes and the seconds left over: 125400 ms is 2 minutes and 125 -
                 // 120 = 5 seconds, giving "02:05". Minutes above 99 print with three digits.
@@ -307,11 +311,15 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
     }
 
     private void loadMetadata() {
+        // A second preparation replaces the retriever of the first.
+        if (this.ffmpegRetriever != null) {
+            this.ffmpegRetriever.release();
+        }
         this.ffmpegRetriever = new FFmpegMediaMetadataRetriever();
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            mediaMetadataRetriever.setDataSource(this.videoPath);
             this.ffmpegRetriever.setDataSource(this.videoPath);
+            mediaMetadataRetriever.setDataSource(this.videoPath);
             this.snapFolderName = ".SnapImage";
             try {
                 // Rotation is parsed separately so a missing or malformed value falls back to -1
@@ -320,12 +328,16 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
             } catch (Exception unused) {
                 this.rotation = -1;
             }
-            // If any step in the outer block fails, the exception is swallowed and width, height
-            // and rotation keep their previous values, which start at 0.
+            // If any step in the outer block fails, the exception is swallowed and width and height
+            // keep the player's size that onPrepared set.
             this.videoWidth = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
             this.videoHeight = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
-            mediaMetadataRetriever.release();
         } catch (Exception unused2) {
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException unused3) {
+            }
         }
     }
 
@@ -364,8 +376,8 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
     public void onPrepared(MediaPlayer mediaPlayer) {
         // Fits the video inside the layout while keeping its aspect ratio. A 1920x1080 video
         // (ratio 1.78) in a 1080x1920 view (ratio 0.56) is wider than the view, so it gets width
-        // 1080 and height 1080 / 1.78 = 607. Metadata is loaded only after this point, so a
-        // capture before preparation finds no retriever.
+        // 1080 and height 1080 / 1.78 = 607. Metadata is loaded only after this point, so the snap
+        // button takes nothing before preparation.
         float videoRatio = ((float) mediaPlayer.getVideoWidth()) / ((float) mediaPlayer.getVideoHeight());
         int width = this.viewLayout.getWidth();
         int height = this.viewLayout.getHeight();
@@ -381,6 +393,8 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
         }
         this.videoView.setLayoutParams(layoutParams);
         this.videoView.seekTo(0);
+        this.videoWidth = mediaPlayer.getVideoWidth();
+        this.videoHeight = mediaPlayer.getVideoHeight();
         loadMetadata();
     }
 
@@ -419,6 +433,17 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
         this.snapRecycler.setAdapter(this.snapAdapter);
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        // onStart opens a new retriever on every start.
+        try {
+            this.metadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     public String saveBitmap(Bitmap bitmap, String id) {
         // The folder is resolved lazily because onReset sets it to null after deleting it.
         if (this.snapFolder == null) {
@@ -440,12 +465,10 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
         // The file name is the snap position in milliseconds plus the extension from preferences,
         // so the name is the same for the same position.
         File file = FileUtils.createFile(new File(folder, refinedName + "." + format));
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // Encoded as PNG when the format preference is "png", else as JPEG at the quality.
             bitmap.compress(format.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -475,7 +498,7 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
                 // The next tick is posted only while the video plays, so a pause ends the loop
                 // without any extra call.
                 if (fragment.videoView.isPlaying()) {
-                    sendEmptyMessageDelayed(0, 10);
+                    sendEmptyMessageDelayed(MSG_PROGRESS, 10);
                 }
             }
         }

@@ -232,6 +232,7 @@ public class LibraryActivity extends MyBaseActivityWithAds implements View.OnCli
 
             case R.id.lnShare:
                 if (selectedPaths.size () > 0) {
+                    selectedFiles.clear ();
                     for (int i = 0; i < selectedPaths.size (); i++) {
                         // Files are built from the selected paths at the moment Share is pressed.
                         File selectFile = new File (selectedPaths.get (i));

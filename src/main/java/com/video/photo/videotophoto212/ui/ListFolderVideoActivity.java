@@ -70,7 +70,7 @@ public class ListFolderVideoActivity extends MyBaseActivityWithAds implements Vi
         // recently modified one.
         Cursor cursor = getContentResolver ().query (MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.BUCKET_ID},
-                "1) GROUP BY 1,(2", null,
+                null, null,
                 MediaStore.Video.Media.DATE_MODIFIED + " DESC");
 
         if (cursor != null) {
@@ -93,9 +93,8 @@ public class ListFolderVideoActivity extends MyBaseActivityWithAds implements Vi
                     existingFolder.videoIds.add (cursor.getInt (videoCol));
                     existingFolder.videoPaths.add (cursor.getString (dataCol));
                     existingFolder.videoTitles.add (cursor.getString (titleCol));
-                    // The duration is read as a string and parsed. A null or non-numeric value
-                    // throws NumberFormatException.
-                    existingFolder.videoDurations.add (Integer.valueOf (cursor.getString (durationCol)));
+                    // A video stored without a duration reads as 0.
+                    existingFolder.videoDurations.add (cursor.getInt (durationCol));
                 } else {
                     String bucketName = cursor.getString(bucketNameCol);
                     bucketIds.add (folder.bucketId);
@@ -106,7 +105,7 @@ public class ListFolderVideoActivity extends MyBaseActivityWithAds implements Vi
                     folder.videoIds.add (folder.firstVideoId);
                     folder.videoPaths.add (cursor.getString (dataCol));
                     folder.videoTitles.add (cursor.getString (titleCol));
-                    folder.videoDurations.add (Integer.valueOf (cursor.getString (durationCol)));
+                    folder.videoDurations.add (cursor.getInt (durationCol));
                     folders.add (folder);
                 }
             }

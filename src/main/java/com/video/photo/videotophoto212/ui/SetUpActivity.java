@@ -149,6 +149,9 @@ public class SetUpActivity extends MyBaseActivityWithAds implements View.OnClick
                     mediumRadio.setChecked(true);
                 } else if (quality.equals(getResources().getString(R.string.low))) {
                     lowRadio.setChecked(true);
+                } else {
+                    // A label of no current choice (one saved in another language) shows as high.
+                    highRadio.setChecked(true);
                 }
                 qualityOkView.setOnClickListener(new View.OnClickListener() {
                     @Override

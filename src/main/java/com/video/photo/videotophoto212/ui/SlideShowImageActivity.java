@@ -85,7 +85,7 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
 
     /**
      * Rebuilds the list and adapter from disk on every call, so after a delete the pager no longer
-     * shows the removed file. It then returns to position.
+     * shows the removed file. It then returns to position, or the last page if position is past it.
      */
     private void loadImages() {
         imageItems = new ArrayList<>();
@@ -104,20 +104,21 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
         adapter = new SlidePagerAdapter(imageItems, this);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
+        position = viewPager.getCurrentItem();
     }
 
 
     /**
-     * position moves by one with each arrow tap, also at the ends where the pager stays.
+     * position follows the pager after each arrow tap, so it stays put at the ends.
      */
     public void onRightClick(View view) {
         viewPager.arrowScroll(View.FOCUS_RIGHT);
-        position++;
+        position = viewPager.getCurrentItem();
     }
 
     public void onLeftClick(View view) {
         viewPager.arrowScroll(View.FOCUS_LEFT);
-        position--;
+        position = viewPager.getCurrentItem();
     }
 
 
@@ -184,6 +185,13 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer thread would go on posting ticks to the closed screen.
+        timer.cancel();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Drops an advance already queued on the main thread.
@@ -204,7 +212,8 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
                 DialogUtils.selectPause(pauseButton, playButton);
                 break;
             case R.id.imgPlaySlide:
-                if (timer != null) {
+                // The timer is scheduled once; a later play only ends the pause.
+                if (slideRunnable == null) {
                     startSlideShow();
                 }
                 paused = false;
@@ -235,10 +244,10 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
                 acceptView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Deletes the file shown and steps right, then reloads from disk so the
-                        // list and pager match the folder.
+                        // Deletes the file shown and stays at its index, where the next file moves
+                        // in, then reloads from disk so the list and pager match the folder.
                         DialogUtils.deleteImage(SlideShowImageActivity.this, imageItems.get(viewPager.getCurrentItem()).getPath());
-                        onRightClick(v);
+                        position = viewPager.getCurrentItem();
                         loadImages();
                         dialog.cancel();
                     }

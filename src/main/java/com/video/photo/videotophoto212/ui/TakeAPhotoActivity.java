@@ -203,7 +203,7 @@ public class TakeAPhotoActivity extends AppCompatActivity implements View.OnClic
     private void scanMedia(String path) {
         if (Build.VERSION.SDK_INT>=19){
             Intent intent =new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File file = new File("file://"+ Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES));
+            File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
             Uri contentUri = Uri.fromFile(file);
             intent.setData(contentUri);
             sendBroadcast(intent);
@@ -216,23 +216,16 @@ public class TakeAPhotoActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Copies the file byte for byte in 1 KB chunks and overwrites any existing file at outputPath.
-     * I/O errors are caught and printed here, and the method returns inputPath either way.
+     * I/O errors go to the caller, with both files closed; the method returns inputPath.
      */
     public static String copyFile(String inputPath, String outputPath) throws IOException {
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            out = new FileOutputStream(outputPath);
-            in = new FileInputStream(inputPath);
+        try (InputStream in = new FileInputStream(inputPath);
+             OutputStream out = new FileOutputStream(outputPath)) {
             byte[] buffer = new byte[1024];
             int read;
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
-            out.close();
-            in.close();
-        } catch (IOException fnfe1) {
-            fnfe1.printStackTrace();
         }
         return inputPath;
     }
@@ -303,6 +296,8 @@ public class TakeAPhotoActivity extends AppCompatActivity implements View.OnClic
                                     copyFile(checkedPaths.get(i), savedPath);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    failSave(dialog);
+                                    return;
                                 }
                             }
                         }
@@ -315,7 +310,7 @@ public class TakeAPhotoActivity extends AppCompatActivity implements View.OnClic
                     snapItems.clear();
                     dialog.cancel();
                     Intent intent = new Intent(TakeAPhotoActivity.this, LibraryActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }
             });
@@ -358,6 +353,8 @@ public class TakeAPhotoActivity extends AppCompatActivity implements View.OnClic
                                     copyFile(snapItems.get(i).getPath(), savedPath);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    failSave(dialog);
+                                    return;
                                 }
                             }
                         }
@@ -366,11 +363,19 @@ public class TakeAPhotoActivity extends AppCompatActivity implements View.OnClic
                     snapItems.clear();
                     dialog.cancel();
                     Intent intent = new Intent(TakeAPhotoActivity.this, LibraryActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }
             });
         }
+    }
+
+    /**
+     * A copy failed: the snaps and their folder stay, so the save can be tried again.
+     */
+    private void failSave(Dialog dialog) {
+        dialog.cancel();
+        Toast.makeText(this, getString(R.string.save_failed), Toast.LENGTH_LONG).show();
     }
 
     @Override

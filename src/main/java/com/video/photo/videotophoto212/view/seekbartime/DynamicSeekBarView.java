@@ -31,6 +31,7 @@ public class DynamicSeekBarView extends LinearLayout implements SeekBar.OnSeekBa
     private LinearLayout infoLayout;
     private TextView infoView;
     private String text = "";
+    private SeekBar.OnSeekBarChangeListener changeListener;
 
     private int extraPaddingLeft = 0;
     private int extraPaddingTop = 0;
@@ -156,11 +157,11 @@ public class DynamicSeekBarView extends LinearLayout implements SeekBar.OnSeekBa
                 }
 
                 // Width is 0 before layout, so the label position is computed after a 500 ms
-                // delay, once real widths exist.
+                // delay, once real widths exist, for the progress the bar has by then.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        setInfoPosition(progress);
+                        setInfoPosition(seekBar.getProgress());
                     }
                 }, 500);
 
@@ -201,10 +202,13 @@ public class DynamicSeekBarView extends LinearLayout implements SeekBar.OnSeekBa
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Any progress change sets the label back to the number, replacing text set by setInfo or
-        // the text attribute.
+        // Any progress change sets the label back to the number, replacing text set earlier by
+        // setInfo or the text attribute.
         setInfoPosition(progress);
         infoView.setText(progress+ "");
+        if (changeListener != null) {
+            changeListener.onProgressChanged(seekBar, progress, fromUser);
+        }
     }
 
     private void setInfoPosition(int progress) {
@@ -250,21 +254,25 @@ public class DynamicSeekBarView extends LinearLayout implements SeekBar.OnSeekBa
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-
+        if (changeListener != null) {
+            changeListener.onStartTrackingTouch(seekBar);
+        }
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-
+        if (changeListener != null) {
+            changeListener.onStopTrackingTouch(seekBar);
+        }
     }
 
     /**
-     * Sets listener of seekbar
+     * Sets listener of seekbar, which hears each change after this view has moved its label
      *
      * @param onSeekBarChangeListener listener callback
      */
     public void setSeekBarChangeListener(SeekBar.OnSeekBarChangeListener onSeekBarChangeListener) {
-        seekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        changeListener = onSeekBarChangeListener;
     }
 
     /**
@@ -273,8 +281,9 @@ public class DynamicSeekBarView extends LinearLayout implements SeekBar.OnSeekBa
      * @param progress progress to show
      */
     public void setInfo(String info, int progress) {
-        infoView.setText(info);
+        // Moved first, so that the number a progress change puts in the label gives way to info.
         setInfoPosition(progress);
+        infoView.setText(info);
     }
 
 }
