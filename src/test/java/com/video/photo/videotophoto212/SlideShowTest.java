@@ -100,6 +100,9 @@ public class SlideShowTest {
         assertEquals(1, pager(paused).getCurrentItem());
         assertEquals(2, pager(atLast).getCurrentItem());
         assertEquals(0, pager(left.get()).getCurrentItem());
+        // The tick has moved position past the last page, which stays shown; share takes that page.
+        atLast.findViewById(R.id.rlShareImage).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(atLast).getNextStartedActivity().getAction());
         paused.findViewById(R.id.imgPauseSlide).performClick();
         assertTrue(paused.findViewById(R.id.imgPlaySlide).isShown());
 
