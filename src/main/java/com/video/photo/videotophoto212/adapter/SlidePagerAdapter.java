@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.video.photo.videotophoto212.BitmapUtils;
-import com.video.photo.videotophoto212.model.ImageItem2;
+import com.video.photo.videotophoto212.model.SlideItem;
 import com.video.photo.videotophoto687.R;
 
 import java.util.ArrayList;
@@ -21,12 +21,12 @@ import java.util.ArrayList;
  * and destroyItem casts to View.
  */
 public class SlidePagerAdapter extends PagerAdapter {
-    private ArrayList<ImageItem2> items;
+    private ArrayList<SlideItem> items;
     private View pageView;
     private Context context;
     private LayoutInflater inflater;
 
-    public SlidePagerAdapter(ArrayList<ImageItem2> items, Context context) {
+    public SlidePagerAdapter(ArrayList<SlideItem> items, Context context) {
         this.items = items;
         this.context = context;
         Log.d("##C", items.size() + "");

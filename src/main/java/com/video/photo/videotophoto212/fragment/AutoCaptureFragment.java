@@ -22,7 +22,7 @@ import com.video.photo.videotophoto212.model.SnapItem;
 import com.video.photo.videotophoto212.ui.SlideShowImageActivity;
 import com.video.photo.videotophoto212.utils.FileUtils;
 import com.video.photo.videotophoto212.utils.ListenerRegistry;
-import com.video.photo.videotophoto212.utils.SlideshowOpener;
+import com.video.photo.videotophoto212.utils.BitmapRotator;
 import com.video.photo.videotophoto212.utils.SnapController;
 import com.video.photo.videotophoto212.utils.SnapListener;
 import com.video.photo.videotophoto687.R;
@@ -98,7 +98,7 @@ public class AutoCaptureFragment extends Fragment implements SnapAdapter.PathCal
                 Bitmap frame = retriever.getFrameAtTime(position * 1000, FFmpegMediaMetadataRetriever.OPTION_CLOSEST);
                 if (frame != null) {
                     if (rotation != null) {
-                        frame = SlideshowOpener.rotateBitmap(frame, Integer.parseInt(rotation));
+                        frame = BitmapRotator.rotateBitmap(frame, Integer.parseInt(rotation));
                     }
                     SnapItem item = new SnapItem(TimeFormatter.formatTime(position), SnapVideoFragment.saveBitmap(context, folder, frame, position + ""));
                     item.setPosition(position);

@@ -40,7 +40,7 @@ import com.video.photo.videotophoto212.utils.DialogUtils;
 import com.video.photo.videotophoto212.utils.FileUtils;
 import com.video.photo.videotophoto212.utils.ListenerHub;
 import com.video.photo.videotophoto212.utils.ProgressListener;
-import com.video.photo.videotophoto212.utils.SlideshowOpener;
+import com.video.photo.videotophoto212.utils.BitmapRotator;
 import com.video.photo.videotophoto212.utils.SnapListener;
 import com.video.photo.videotophoto212.ui.SlideShowImageActivity;
 import com.video.photo.videotophoto212.view.seekbartime.DynamicSeekBarView;
@@ -292,7 +292,7 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
             // A rotation of -1 marks metadata that was absent or not a number, and the frame is
             // then kept as decoded.
             if (SnapVideoFragment.this.rotation != -1) {
-                scaledFrameAtTime = SlideshowOpener.rotateBitmap(scaledFrameAtTime, SnapVideoFragment.this.rotation);
+                scaledFrameAtTime = BitmapRotator.rotateBitmap(scaledFrameAtTime, SnapVideoFragment.this.rotation);
             }
             snapItem.setPath(SnapVideoFragment.this.saveBitmap(scaledFrameAtTime, position + ""));
             return snapItem;

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.video.photo.videotophoto212.adapter.SlidePagerAdapter;
-import com.video.photo.videotophoto212.model.ImageItem2;
+import com.video.photo.videotophoto212.model.SlideItem;
 import com.video.photo.videotophoto212.utils.DialogUtils;
 import com.video.photo.videotophoto212.utils.FileUtils;
 import com.video.photo.videotophoto687.R;
@@ -31,7 +31,7 @@ import java.util.TimerTask;
 public class SlideShowImageActivity extends AppCompatActivity implements View.OnClickListener {
 
     ViewPager viewPager;
-    ArrayList<ImageItem2> imageItems;
+    ArrayList<SlideItem> imageItems;
     SlidePagerAdapter adapter;
     int position;
     private Timer timer = new Timer();
@@ -99,7 +99,7 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
             imageFiles = listImageFiles(FileUtils.createFolder("ImageDemo"));
         }
         for (int i = 0; i < imageFiles.size(); i++) {
-            imageItems.add(new ImageItem2(imageFiles.get(i).getAbsolutePath() + ""));
+            imageItems.add(new SlideItem(imageFiles.get(i).getAbsolutePath() + ""));
         }
         adapter = new SlidePagerAdapter(imageItems, this);
         viewPager.setAdapter(adapter);

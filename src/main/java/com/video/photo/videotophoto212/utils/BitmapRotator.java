@@ -3,7 +3,7 @@ package com.video.photo.videotophoto212.utils;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-public class SlideshowOpener {
+public class BitmapRotator {
     /**
      * Returns a copy of the bitmap turned clockwise by the given degrees.
      */

@@ -3,10 +3,10 @@ package com.video.photo.videotophoto212.model;
 /**
  * A page of the slideshow.
  */
-public class ImageItem2 {
+public class SlideItem {
     private final String path;
 
-    public ImageItem2(String path) {
+    public SlideItem(String path) {
         this.path = path;
     }
 
