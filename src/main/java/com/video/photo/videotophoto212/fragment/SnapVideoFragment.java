@@ -106,7 +106,7 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         }
 
         @Override
@@ -146,10 +146,7 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
             // with a ClassCastException.
             this.albumListener = (AlbumListener) activity;
         } catch (ClassCastException e) {
-            StringBuilder sb = new StringBuilder();
-            sb.append(activity.toString());
-            sb.append(" must implement OnHeadlineSelectedListener");
-            throw new ClassCastException(sb.toString());
+            throw new ClassCastException(activity + " must implement AlbumListener");
         }
     }
 
@@ -157,8 +154,8 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
         this.progressListeners = new ArrayList<>();
         this.progressListeners.add(new ProgressListener() {
             @Override
-            public void onProgress(int i, int i2, float f) {
-                SnapVideoFragment.this.onPlaybackProgress(i);
+            public void onProgress(int position, int duration, float percent) {
+                SnapVideoFragment.this.onPlaybackProgress(position);
             }
         });
     }
@@ -172,8 +169,8 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
     }
 
     // Stops playback and rewinds the seek bar once the end of the video is reached.
-    private void onPlaybackProgress(int i) {
-        if (this.videoView != null && i >= this.duration) {
+    private void onPlaybackProgress(int position) {
+        if (this.videoView != null && position >= this.duration) {
             this.progressHandler.removeMessages(MSG_PROGRESS);
 
             this.videoView.pause();
@@ -194,15 +191,15 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
     }
 
     private void initViews() {
-        this.endTimeText = (TextView) this.view.findViewById(R.id.txtTimeEndSnap);
-        this.playButton = (ImageView) this.view.findViewById(R.id.imgPlay);
-        this.videoView = (VideoView) this.view.findViewById(R.id.videoView);
-        this.snapCameraLayout = (LinearLayout) this.view.findViewById(R.id.lnSnapCamera);
-        this.videoLayout = (FrameLayout) this.view.findViewById(R.id.lnVideo);
-        this.snapLayout = (LinearLayout) this.view.findViewById(R.id.lnSnap);
-        this.snapRecycler = (RecyclerView) this.view.findViewById(R.id.rrcSnapShoot);
-        this.seekVideo = (DynamicSeekBarView) this.view.findViewById(R.id.seekVideo);
-        this.viewLayout = (RelativeLayout) this.view.findViewById(R.id.layout_view);
+        this.endTimeText = this.view.findViewById(R.id.txtTimeEndSnap);
+        this.playButton = this.view.findViewById(R.id.imgPlay);
+        this.videoView = this.view.findViewById(R.id.videoView);
+        this.snapCameraLayout = this.view.findViewById(R.id.lnSnapCamera);
+        this.videoLayout = this.view.findViewById(R.id.lnVideo);
+        this.snapLayout = this.view.findViewById(R.id.lnSnap);
+        this.snapRecycler = this.view.findViewById(R.id.rrcSnapShoot);
+        this.seekVideo = this.view.findViewById(R.id.seekVideo);
+        this.viewLayout = this.view.findViewById(R.id.layout_view);
         this.frameList = new ArrayList<>();
         // capturedFrames is static, so every new view of this fragment replaces the list shared by
         // all instances.
@@ -230,7 +227,7 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i1, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         return false;
     }
 
@@ -258,7 +255,7 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
                 this.snapAdapter.insertItem(this.snapCount, snapItem);
                 this.snapCount++;
                 Log.d("##A",(String.valueOf(this.snapCount)));
-                new CaptureTask().execute(new SnapItem[]{snapItem});
+                new CaptureTask().execute(snapItem);
                 this.albumListener.onSnapItemsChanged(this.snapList, true);
             }
         } else {
@@ -276,25 +273,25 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
         public void onPostExecute(SnapItem item) {
             onFrameCaptured(item);
         }
-        public SnapItem captureFrame(SnapItem... snapItemArr) {
-            long position = snapItemArr[0].getPosition();
-            SnapItem snapItem = snapItemArr[0];
+        public SnapItem captureFrame(SnapItem... snapItems) {
+            long position = snapItems[0].getPosition();
+            SnapItem snapItem = snapItems[0];
             // The position is in milliseconds and the retriever takes microseconds, hence the
             // factor of 1000: a snap at 2500 ms asks for the frame at 2500000. The output is
             // scaled to the size read in loadMetadata.
-            Bitmap scaledFrameAtTime = SnapVideoFragment.this.ffmpegRetriever.getScaledFrameAtTime(position * 1000, 3, SnapVideoFragment.this.videoWidth, SnapVideoFragment.this.videoHeight);
+            Bitmap frame = SnapVideoFragment.this.ffmpegRetriever.getScaledFrameAtTime(position * 1000, FFmpegMediaMetadataRetriever.OPTION_CLOSEST, SnapVideoFragment.this.videoWidth, SnapVideoFragment.this.videoHeight);
             // A null frame still returns the item, with a null path, so onPostExecute runs and the
             // adapter entry is updated either way.
-            if (scaledFrameAtTime == null) {
-                snapItem.setPath((String) null);
+            if (frame == null) {
+                snapItem.setPath(null);
                 return snapItem;
             }
             // A rotation of -1 marks metadata that was absent or not a number, and the frame is
             // then kept as decoded.
             if (SnapVideoFragment.this.rotation != -1) {
-                scaledFrameAtTime = BitmapRotator.rotateBitmap(scaledFrameAtTime, SnapVideoFragment.this.rotation);
+                frame = BitmapRotator.rotateBitmap(frame, SnapVideoFragment.this.rotation);
             }
-            snapItem.setPath(SnapVideoFragment.this.saveBitmap(scaledFrameAtTime, position + ""));
+            snapItem.setPath(SnapVideoFragment.this.saveBitmap(frame, position + ""));
             return snapItem;
         }
         public void onFrameCaptured(SnapItem item) {
@@ -302,7 +299,7 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
             // the saved file visible to the media index.
             super.onPostExecute(item);
             SnapVideoFragment.this.snapAdapter.updateItem(item);
-            MediaScannerConnection.scanFile(SnapVideoFragment.this.getContext(), new String[]{item.getPath()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(SnapVideoFragment.this.getContext(), new String[]{item.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                 }
@@ -325,50 +322,47 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
                 // Rotation is parsed separately so a missing or malformed value falls back to -1
                 // without losing the width and height below.
                 this.rotation = Integer.parseInt(this.ffmpegRetriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-            } catch (Exception unused) {
+            } catch (Exception e) {
                 this.rotation = -1;
             }
             // If any step in the outer block fails, the exception is swallowed and width and height
             // keep the player's size that onPrepared set.
-            this.videoWidth = Integer.parseInt(mediaMetadataRetriever.extractMetadata(18));
-            this.videoHeight = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
-        } catch (Exception unused2) {
+            this.videoWidth = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            this.videoHeight = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        } catch (Exception e) {
         } finally {
             try {
                 mediaMetadataRetriever.release();
-            } catch (IOException unused3) {
+            } catch (IOException e) {
             }
         }
     }
 
     @Override
-    public void onPathSelected(String str, boolean z, int position) {
+    public void onPathSelected(String path, boolean flag, int position) {
         Intent intent = new Intent(getContext(), SlideShowImageActivity.class);
         intent.putExtra("KEY_SHOW_ALBUM", "KEY_SNAP");
         intent.putExtra("KRY_POSITION_LIBRATY", position);
         getContext().startActivity(intent);
     }
 
-    private void updateProgress(boolean z) {
+    private void updateProgress(boolean allListeners) {
         if (this.duration != 0) {
             int currentPosition = this.videoView.getCurrentPosition();
             this.seekVideo.setProgress(currentPosition);
             this.seekVideo.setMax(this.duration);
             this.seekVideo.setInfo(TimeFormatter.formatTime(currentPosition), currentPosition);
-            if (z) {
-                for (ProgressListener next : this.progressListeners) {
-                    int i = this.duration;
+            if (allListeners) {
+                for (ProgressListener listener : this.progressListeners) {
                     // The percentage uses integer division before widening to float: 4500 ms of
                     // 9000 ms gives 50, and 4599 ms also gives 51 only once the product crosses
                     // the next multiple. The duration check above keeps this from dividing by
                     // zero.
-                    next.onProgress(currentPosition, i, (currentPosition * 100) / i);
+                    listener.onProgress(currentPosition, this.duration, (currentPosition * 100) / this.duration);
                 }
                 return;
             }
-            ProgressListener progressListener = (ProgressListener) this.progressListeners.get(1);
-            int i2 = this.duration;
-            progressListener.onProgress(currentPosition, i2, (currentPosition * 100) / i2);
+            this.progressListeners.get(1).onProgress(currentPosition, this.duration, (currentPosition * 100) / this.duration);
         }
     }
 
@@ -378,11 +372,11 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
         // (ratio 1.78) in a 1080x1920 view (ratio 0.56) is wider than the view, so it gets width
         // 1080 and height 1080 / 1.78 = 607. Metadata is loaded only after this point, so the snap
         // button takes nothing before preparation.
-        float videoRatio = ((float) mediaPlayer.getVideoWidth()) / ((float) mediaPlayer.getVideoHeight());
+        float videoRatio = (float) mediaPlayer.getVideoWidth() / mediaPlayer.getVideoHeight();
         int width = this.viewLayout.getWidth();
         int height = this.viewLayout.getHeight();
-        float viewWidth = (float) width;
-        float viewHeight = (float) height;
+        float viewWidth = width;
+        float viewHeight = height;
         ViewGroup.LayoutParams layoutParams = this.videoView.getLayoutParams();
         if (videoRatio > viewWidth / viewHeight) {
             layoutParams.width = width;
@@ -401,11 +395,10 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
     @Override
     public void onReset() {
         this.snapCount = 0;
-        File file = this.snapFolder;
-        if (file != null) {
+        if (this.snapFolder != null) {
             // The snap folder is deleted from disk together with its images before the list is
             // cleared.
-            FileUtils.delete(file);
+            FileUtils.delete(this.snapFolder);
             this.snapFolder = null;
         }
         this.snapList.clear();
@@ -458,13 +451,12 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
      * tab saves through this too.
      */
     public static String saveBitmap(Context context, File folder, Bitmap bitmap, String id) {
-        String refinedName = id;
         // Quality defaults to 100 when the preference has never been set.
         int quality = PrefsHelper.getInt(context, "quality_image_2", 100);
         String format = PrefsHelper.loadString(context, "format_image", "jpg");
         // The file name is the snap position in milliseconds plus the extension from preferences,
         // so the name is the same for the same position.
-        File file = FileUtils.createFile(new File(folder, refinedName + "." + format));
+        File file = FileUtils.createFile(new File(folder, id + "." + format));
         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // Encoded as PNG when the format preference is "png", else as JPEG at the quality.
             bitmap.compress(format.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
@@ -492,7 +484,7 @@ public class SnapVideoFragment extends Fragment implements MediaPlayer.OnErrorLi
 
         @Override
         public void handleMessage(Message message) {
-            SnapVideoFragment fragment = (SnapVideoFragment) this.fragmentRef.get();
+            SnapVideoFragment fragment = this.fragmentRef.get();
             if (fragment != null && fragment.videoView != null) {
                 fragment.updateProgress(true);
                 // The next tick is posted only while the video plays, so a pause ends the loop
