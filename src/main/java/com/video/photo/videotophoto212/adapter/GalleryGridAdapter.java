@@ -63,12 +63,12 @@ public class GalleryGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.gallery_grid_item, null);
             holder = new GridViewHolder();
-            holder.pathView = (TextView) convertView.findViewById(R.id.textView_path);
-            holder.image = (ImageView) convertView.findViewById(R.id.imageView);
-            holder.playIcon = (ImageView) convertView.findViewById(R.id.imgPlayVideo);
+            holder.pathView = convertView.findViewById(R.id.textView_path);
+            holder.image = convertView.findViewById(R.id.imageView);
+            holder.playIcon = convertView.findViewById(R.id.imgPlayVideo);
             holder.textContainer = convertView.findViewById(R.id.grid_item_text_container);
-            holder.countView = (TextView) convertView.findViewById(R.id.textViewSelectedItemCount);
-            holder.durationView = (TextView) convertView.findViewById(R.id.txtDurationVideo);
+            holder.countView = convertView.findViewById(R.id.textViewSelectedItemCount);
+            holder.durationView = convertView.findViewById(R.id.txtDurationVideo);
             convertView.setTag(holder);
         } else {
             holder = (GridViewHolder) convertView.getTag();

@@ -112,9 +112,9 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.ItemView
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.imgItemLibrar);
-            checkImage = (ImageView) itemView.findViewById(R.id.imgChecK);
-            checkAllImage = (ImageView) itemView.findViewById(R.id.imgCheckAll);
+            thumbnail = itemView.findViewById(R.id.imgItemLibrar);
+            checkImage = itemView.findViewById(R.id.imgChecK);
+            checkAllImage = itemView.findViewById(R.id.imgCheckAll);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

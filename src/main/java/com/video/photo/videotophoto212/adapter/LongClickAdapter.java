@@ -52,9 +52,9 @@ public class LongClickAdapter extends RecyclerView.Adapter<LongClickAdapter.Long
 
         public LongClickViewHolder(@NonNull View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.imgItemLibraryLong);
+            thumbnail = itemView.findViewById(R.id.imgItemLibraryLong);
             // checkImage is looked up here but is never bound or given a listener in this class.
-            checkImage = (ImageView) itemView.findViewById(R.id.imgCheckLong);
+            checkImage = itemView.findViewById(R.id.imgCheckLong);
         }
 
     }

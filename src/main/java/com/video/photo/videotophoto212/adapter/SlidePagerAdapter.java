@@ -37,7 +37,7 @@ public class SlidePagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         pageView = inflater.inflate(R.layout.item_slide_show_viewpager, container, false);
-        ImageView imageView = (ImageView) pageView.findViewById(R.id.imgSlider);
+        ImageView imageView = pageView.findViewById(R.id.imgSlider);
         // Each page is subsampled to at least about 500x500. A null result leaves the ImageView
         // empty.
         imageView.setImageBitmap(BitmapUtils.loadBitmap(items.get(position).getPath()));

@@ -73,7 +73,7 @@ public class SlideShowImageActivity extends AppCompatActivity implements View.On
         album = intent.getStringExtra("KEY_SHOW_ALBUM");
         Log.d("DDD", "" + position);
 
-        viewPager = (ViewPager) findViewById(R.id.vpSlideShow);
+        viewPager = findViewById(R.id.vpSlideShow);
         slideBackButton = findViewById(R.id.imgSlideBack);
         pauseButton = findViewById(R.id.imgPauseSlide);
         playButton = findViewById(R.id.imgPlaySlide);
