@@ -72,29 +72,27 @@ public class DynamicSeekBarView extends LinearLayout implements SeekBar.OnSeekBa
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
                     com.video.photo.videotophoto212.R.styleable.DynamicSeekBarView, 0, 0);
 
-            // These numbers are indexes into the styleable array. They must match the order in
-            // which the attributes are declared, or each value is read from the wrong attribute.
-            int thumbSize = typedArray.getDimensionPixelSize(17, getResources().getDimensionPixelSize(R.dimen.default_thumb_size));
-            extraPaddingLeft = typedArray.getDimensionPixelSize(13, 0);
-            extraPaddingTop = typedArray.getDimensionPixelSize(15, 0);
-            extraPaddingRight = typedArray.getDimensionPixelSize(14, 0);
-            extraPaddingBottom = typedArray.getDimensionPixelSize(12, 0);
+            int thumbSize = typedArray.getDimensionPixelSize(R.styleable.DynamicSeekBarView_dsbv_thumbSize, getResources().getDimensionPixelSize(R.dimen.default_thumb_size));
+            extraPaddingLeft = typedArray.getDimensionPixelSize(R.styleable.DynamicSeekBarView_dsbv_extraPaddingLeft, 0);
+            extraPaddingTop = typedArray.getDimensionPixelSize(R.styleable.DynamicSeekBarView_dsbv_extraPaddingTop, 0);
+            extraPaddingRight = typedArray.getDimensionPixelSize(R.styleable.DynamicSeekBarView_dsbv_extraPaddingRight, 0);
+            extraPaddingBottom = typedArray.getDimensionPixelSize(R.styleable.DynamicSeekBarView_dsbv_extraPaddingBottom, 0);
 
-            int thumbImage = typedArray.getResourceId(16, 0);
-            int progressValueDrawable = typedArray.getResourceId(11, 0);
-            int progressColor = typedArray.getResourceId(10, 0);
-            int backgroundColor = typedArray.getResourceId(9, 0);
+            int thumbImage = typedArray.getResourceId(R.styleable.DynamicSeekBarView_dsbv_thumbImage, 0);
+            int progressValueDrawable = typedArray.getResourceId(R.styleable.DynamicSeekBarView_dsbv_progressDrawable, 0);
+            int progressColor = typedArray.getResourceId(R.styleable.DynamicSeekBarView_dsbv_progressColor, 0);
+            int backgroundColor = typedArray.getResourceId(R.styleable.DynamicSeekBarView_dsbv_backgroundColor, 0);
 
-            int infoViewWidth = typedArray.getDimensionPixelSize(3, 0);
-            int infoViewTextSize = typedArray.getDimensionPixelSize(5, 0);
-            int infoViewTextColor = typedArray.getResourceId(4, 0);
-            int infoViewCornerRadius = typedArray.getInt(2, 0);
-            int infoViewBackgroundColor = typedArray.getResourceId(0, 0);
+            int infoViewWidth = typedArray.getDimensionPixelSize(R.styleable.DynamicSeekBarView_dsbv_infoWidth, 0);
+            int infoViewTextSize = typedArray.getDimensionPixelSize(R.styleable.DynamicSeekBarView_dsbv_infoTextSize, 0);
+            int infoViewTextColor = typedArray.getResourceId(R.styleable.DynamicSeekBarView_dsbv_infoTextColor, 0);
+            int infoViewCornerRadius = typedArray.getInt(R.styleable.DynamicSeekBarView_dsbv_infoCornerRadius, 0);
+            int infoViewBackgroundColor = typedArray.getResourceId(R.styleable.DynamicSeekBarView_dsbv_infoBackgroundColor, 0);
 
-            int max = typedArray.getInt(7, 100);
-            int progress = typedArray.getInt(8, 0);
-            boolean hideInfoView = typedArray.getBoolean(6, false);
-            String text = typedArray.getString(1);
+            int max = typedArray.getInt(R.styleable.DynamicSeekBarView_dsbv_max, 100);
+            int progress = typedArray.getInt(R.styleable.DynamicSeekBarView_dsbv_progress, 0);
+            boolean hideInfoView = typedArray.getBoolean(R.styleable.DynamicSeekBarView_dsbv_hideInfo, false);
+            String text = typedArray.getString(R.styleable.DynamicSeekBarView_dsbv_text);
 
             if (thumbImage != 0) {
                 seekBar.setThumbImage(thumbImage, thumbSize);
@@ -224,14 +222,14 @@ public class DynamicSeekBarView extends LinearLayout implements SeekBar.OnSeekBa
      * 580, 580 + 40 >= 600, so x becomes 520. Otherwise the label is centred on the thumb, unless
      * it is near the left padding, where it is pinned to the bar's x.
      */
-    private int computeInfoX(SeekBar seekbar, View real) {
-        int progress = computeThumbX(seekbar);
+    private int computeInfoX(SeekBar seekbar, View info) {
+        int thumbX = computeThumbX(seekbar);
         int viewWidth = seekbar.getWidth();
-        if (progress + real.getWidth() / 2 >= viewWidth)
-            return viewWidth - real.getWidth();
-        else if (progress - real.getWidth() / getResources().getDimensionPixelSize(R.dimen.view) <= seekbar.getPaddingLeft())
+        if (thumbX + info.getWidth() / 2 >= viewWidth)
+            return viewWidth - info.getWidth();
+        else if (thumbX - info.getWidth() / getResources().getDimensionPixelSize(R.dimen.view) <= seekbar.getPaddingLeft())
             return (int) seekbar.getX();
-        return progress - real.getWidth() / 2;
+        return thumbX - info.getWidth() / 2;
     }
 
     private int roundProgress(int progress) {
