@@ -40,7 +40,6 @@ public class SnapAdapter extends RecyclerView.Adapter<SnapAdapter.SnapViewHolder
     public SnapAdapter(ArrayList<SnapItem> items, Context context, PathCallback pathListener) {
         this.items = items;
         this.context = context;
-        this.uriListener = uriListener;
         this.pathListener = pathListener;
     }
 
@@ -65,7 +64,7 @@ public class SnapAdapter extends RecyclerView.Adapter<SnapAdapter.SnapViewHolder
         // Items without a path show the launcher foreground image instead.
         if (items.get(position).getPath() != null) {
 
-            Glide.with(context).load(items.get((position)).getPath()).centerCrop().into(holder.thumbnail);
+            Glide.with(context).load(items.get(position).getPath()).centerCrop().into(holder.thumbnail);
         } else {
             holder.thumbnail.setImageResource(R.mipmap.ic_launcher_foreground);
         }
@@ -85,9 +84,9 @@ public class SnapAdapter extends RecyclerView.Adapter<SnapAdapter.SnapViewHolder
         public SnapViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.imgItemSnap);
-            checkBox = (CheckBox) itemView.findViewById(R.id.imgBox);
-            timeView = (TextView) itemView.findViewById(R.id.txtTimeSnap);
+            thumbnail = itemView.findViewById(R.id.imgItemSnap);
+            checkBox = itemView.findViewById(R.id.imgBox);
+            timeView = itemView.findViewById(R.id.txtTimeSnap);
             thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -118,12 +117,12 @@ public class SnapAdapter extends RecyclerView.Adapter<SnapAdapter.SnapViewHolder
             if (object != null && (object instanceof Integer)) {
                 int position = (Integer) object;
                 if (position >= 0 && position < adapter.items.size()) {
-                    SnapItem item2 = (SnapItem) adapter.getItemAt(position);
-                    if (item2 != null) {
+                    SnapItem clicked = (SnapItem) adapter.getItemAt(position);
+                    if (clicked != null) {
                         // Each matching item is flipped from its own state, so two items sharing a
                         // path that started out different stay different.
                         for (int i = 0; i < adapter.items.size(); i++) {
-                            if (Objects.equals(adapter.items.get(i).getPath(), item2.getPath())) {
+                            if (Objects.equals(adapter.items.get(i).getPath(), clicked.getPath())) {
                                 SnapItem item = adapter.items.get(i);
                                 if (adapter.items.get(i).isChecked()) {
                                     isChecked = false;

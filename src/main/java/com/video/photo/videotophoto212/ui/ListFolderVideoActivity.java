@@ -222,10 +222,10 @@ public class ListFolderVideoActivity extends MyBaseActivityWithAds implements Vi
                     // buildFolderItems keeps videoIds order, so the tapped position indexes
                     // videoIds of the open folder. The video opens whatever result the ad reports.
                     int videoId = folders.get (selectedFolderIndex).videoIds.get (position);
-                    Uri withAppendedPath = Uri.withAppendedPath (MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.toString (videoId));
-                    String uri = FileUtils.getPathFromUri (ListFolderVideoActivity.this, withAppendedPath);
+                    Uri videoUri = Uri.withAppendedPath (MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.toString (videoId));
+                    String videoPath = FileUtils.getPathFromUri (ListFolderVideoActivity.this, videoUri);
                     Intent intent = new Intent (getApplicationContext (), TakeAPhotoActivity.class);
-                    intent.putExtra ("KEY_INTENT_DETAIL_FOLDER",uri);
+                    intent.putExtra ("KEY_INTENT_DETAIL_FOLDER",videoPath);
                     startActivity (intent);
                 }
             });

@@ -72,7 +72,7 @@ public class TakeAPhotoActivity extends AppCompatActivity implements View.OnClic
     int checkedCount = 0;
     ArrayList<String> checkedPaths = new ArrayList<>();
     ArrayList<SnapItem> snapItems = new ArrayList<>();
-    SnapListener dialogHelper;
+    SnapListener snapListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
